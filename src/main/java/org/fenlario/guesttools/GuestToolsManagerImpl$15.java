@@ -1,0 +1,38 @@
+package org.fenlario.guesttools;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.message.MessageReply;
+
+/**
+ * Publishes the APIDetachGuestToolsIsoFromVmEvent once the internal reply arrives.
+ */
+class GuestToolsManagerImpl$15 extends CloudBusCallBack {
+    final GuestToolsManagerImpl manager;
+    private final APIDetachGuestToolsIsoFromVmEvent evt;
+
+    GuestToolsManagerImpl$15(GuestToolsManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, APIDetachGuestToolsIsoFromVmEvent evt) {
+        super(backup, backups);
+        this.manager = manager;
+        this.evt = evt;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2((CloudBusCallBack) this);
+    }
+
+    @Override
+    public void run(MessageReply reply) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a((CloudBusCallBack) this);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980((CloudBusCallBack) this, new GuestToolsManagerImpl$15$AjcClosure1(new Object[]{this, reply}));
+    }
+
+    static final void run_aroundBody0(GuestToolsManagerImpl$15 ajc$this, MessageReply reply) {
+        // Only a failure changes the event. A successful reply adds nothing to it.
+        if (!reply.isSuccess()) {
+            ajc$this.evt.setError(reply.getError());
+        }
+        // The event is published on both outcomes.
+        ajc$this.manager.bus.publish(ajc$this.evt);
+    }
+}

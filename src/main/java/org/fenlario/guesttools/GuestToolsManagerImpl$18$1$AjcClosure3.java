@@ -1,0 +1,19 @@
+package org.fenlario.guesttools;
+
+import java.util.Map;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GuestToolsManagerImpl$18$1$AjcClosure3 extends AroundClosure {
+    public GuestToolsManagerImpl$18$1$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        // Proceeds into successBody2, which adds CompletionSingleCallAspect advice around
+        // successBody0.
+        GuestToolsManagerImpl$18$1.successBody2((GuestToolsManagerImpl$18$1)args[0], (Map)state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package org.fenlario.guesttools;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class GuestToolsManagerImpl$18$1$AjcClosure7 extends AroundClosure {
+    public GuestToolsManagerImpl$18$1$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        // Proceeds into failBody6, which wraps failBody4 in CompletionSingleCallAspect advice;
+        // error from state.
+        GuestToolsManagerImpl$18$1.failBody6((GuestToolsManagerImpl$18$1)args[0], (ErrorCode)state[1]);
+        return null;
+    }
+}

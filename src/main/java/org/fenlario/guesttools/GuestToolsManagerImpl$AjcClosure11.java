@@ -1,0 +1,18 @@
+package org.fenlario.guesttools;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GuestToolsManagerImpl$AjcClosure11  extends AroundClosure {
+    public GuestToolsManagerImpl$AjcClosure11(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = ((Object[])this.state);
+        // Unpacks the instance, the API message and the join point by fixed position, matching the
+        // packed array.
+        GuestToolsManagerImpl.handle_aroundBody10(((GuestToolsManagerImpl)state[0]), ((APIUpdateGuestToolsStateMsg)state[1]), ((JoinPoint)state[2]));
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package org.fenlario.guesttools;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GuestToolsManagerImpl$AjcClosure13  extends AroundClosure {
+    public GuestToolsManagerImpl$AjcClosure13(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = ((Object[])this.state);
+        // Slot order is instance, message, join point. The casts fail if the packed array differs.
+        GuestToolsManagerImpl.handle_aroundBody12(((GuestToolsManagerImpl)state[0]), ((APIUpdateVmNetworkConfigMsg)state[1]), ((JoinPoint)state[2]));
+        return null;
+    }
+}

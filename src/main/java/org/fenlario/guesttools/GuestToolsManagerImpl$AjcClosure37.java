@@ -1,0 +1,18 @@
+package org.fenlario.guesttools;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GuestToolsManagerImpl$AjcClosure37  extends AroundClosure {
+    public GuestToolsManagerImpl$AjcClosure37(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = ((Object[])this.state);
+        // Slot order is instance, ISO attach message, join point. The casts fail if the packed
+        // array differs.
+        GuestToolsManagerImpl.handle_aroundBody36(((GuestToolsManagerImpl)state[0]), ((AttachGuestToolsIsoToVmMsg)state[1]), ((JoinPoint)state[2]));
+        return null;
+    }
+}
