@@ -1,0 +1,71 @@
+// Stand-in of the management node's While: runs an async step for each item, then one done callback.
+package org.fenlario.core.asyncbatch;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.BiConsumer;
+
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.errorcode.ErrorCodeList;
+
+public class While<T> {
+    private final List<T> items;
+    private BiConsumer<T, WhileCompletion> consumer;
+
+    public While(Collection<T> items) {
+        this.items = new ArrayList<>(items);
+    }
+
+    public While<T> each(BiConsumer<T, WhileCompletion> consumer) {
+        this.consumer = consumer;
+        return this;
+    }
+
+    public void run(WhileDoneCompletion completion) {
+        ErrorCodeList errors = new ErrorCodeList();
+        int[] left = {items.size()};
+        boolean[] finished = {false};
+        Runnable finish = () -> {
+            if (!finished[0]) {
+                finished[0] = true;
+                completion.done(errors);
+            }
+        };
+        if (items.isEmpty()) {
+            finish.run();
+            return;
+        }
+        for (T item : items) {
+            if (finished[0]) {
+                return;
+            }
+            consumer.accept(item, new WhileCompletion() {
+                private boolean called;
+
+                @Override
+                public void done() {
+                    if (!called) {
+                        called = true;
+                        if (--left[0] == 0) {
+                            finish.run();
+                        }
+                    }
+                }
+
+                @Override
+                public void addError(ErrorCode error) {
+                    errors.getCauses().add(error);
+                }
+
+                @Override
+                public void allDone() {
+                    called = true;
+                    finish.run();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in of the management node's NeedReplyMessage: a message whose sender waits for a reply.
+package org.fenlario.header.message;
+
+public abstract class NeedReplyMessage extends Message {
+    private long timeout = -1;
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(long timeout) {
+        this.timeout = timeout;
+    }
+}

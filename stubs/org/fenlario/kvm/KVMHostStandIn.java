@@ -1,0 +1,139 @@
+// Stand-in of the KVM hosts and their agents (service "host"): answers the host messages the plug-in
+// sends from the state each VM's GuestStandIn keeps.
+package org.fenlario.kvm;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.fenlario.core.Platform;
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.header.Service;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.vm.VmPortsConfigSyncOnHypervisorMsg;
+
+public class KVMHostStandIn implements Service {
+    private final CloudBus bus;
+    private final Path baseDir;
+    private final Map<String, GuestStandIn> guests = new ConcurrentHashMap<>();
+    private final Gson gson = new Gson();
+
+    public KVMHostStandIn(CloudBus bus, Path baseDir) {
+        this.bus = bus;
+        this.baseDir = baseDir;
+    }
+
+    public void addGuest(String vmUuid, GuestStandIn guest) throws IOException {
+        guest.setDir(Files.createDirectories(baseDir.resolve(vmUuid)).toAbsolutePath());
+        guests.put(vmUuid, guest);
+    }
+
+    public GuestStandIn getGuest(String vmUuid) {
+        return guests.get(vmUuid);
+    }
+
+    @Override
+    public String getId() {
+        return "host";
+    }
+
+    @Override
+    public boolean start() {
+        return true;
+    }
+
+    @Override
+    public boolean stop() {
+        return true;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg instanceof KVMHostAsyncHttpCallMsg) {
+            KVMHostAsyncHttpCallMsg hmsg = (KVMHostAsyncHttpCallMsg) msg;
+            KVMHostAsyncHttpCallReply reply = new KVMHostAsyncHttpCallReply();
+            JsonObject cmd = hmsg.getCommand() == null ? new JsonObject() : gson.toJsonTree(hmsg.getCommand()).getAsJsonObject();
+            JsonObject rsp = new JsonObject();
+            try {
+                rsp = callAgent(hmsg.getPath(), cmd);
+                rsp.addProperty("success", true);
+            } catch (IOException | RuntimeException e) {
+                rsp.addProperty("success", false);
+                rsp.addProperty("error", e.getMessage());
+            }
+            reply.setResponse(rsp);
+            bus.reply(msg, reply);
+        } else if (msg instanceof VmPortsConfigSyncOnHypervisorMsg) {
+            VmPortsConfigSyncOnHypervisorMsg pmsg = (VmPortsConfigSyncOnHypervisorMsg) msg;
+            MessageReply reply = new MessageReply();
+            GuestStandIn guest = guests.get(pmsg.getVmInstanceUuid());
+            if (guest == null) {
+                reply.setError(Platform.operr("no vm[uuid:%s] on host[uuid:%s]", pmsg.getVmInstanceUuid(), pmsg.getHostUuid()));
+            } else {
+                guest.setPorts(pmsg.getPorts());
+            }
+            bus.reply(msg, reply);
+        } else {
+            MessageReply reply = new MessageReply();
+            reply.setError(Platform.operr("the host stand-in does not handle %s", msg.getMessageName()));
+            bus.reply(msg, reply);
+        }
+    }
+
+    private GuestStandIn guest(JsonObject cmd, String key) throws IOException {
+        String vmUuid = cmd.get(key).getAsString();
+        GuestStandIn guest = guests.get(vmUuid);
+        if (guest == null) {
+            throw new IOException(String.format("no vm[uuid:%s] on this host", vmUuid));
+        }
+        return guest;
+    }
+
+    private GuestStandIn runningGuest(JsonObject cmd, String key) throws IOException {
+        GuestStandIn guest = guest(cmd, key);
+        if (!guest.isToolsRunning()) {
+            throw new IOException(String.format("the guest tools of vm[uuid:%s] are not running", cmd.get(key).getAsString()));
+        }
+        return guest;
+    }
+
+    /** What the agent does for each path; the answer is the agent's JSON body. */
+    private JsonObject callAgent(String path, JsonObject cmd) throws IOException {
+        JsonObject rsp = new JsonObject();
+        switch (path) {
+            case "/vm/guesttools/state": {
+                JsonObject states = new JsonObject();
+                for (JsonElement e : cmd.getAsJsonArray("vmInstanceUuids")) {
+                    GuestStandIn guest = guests.get(e.getAsString());
+                    if (guest != null && guest.getVersion() != null) {
+                        JsonObject state = new JsonObject();
+                        state.addProperty("running", guest.isToolsRunning());
+                        state.addProperty("version", guest.getVersion());
+                        state.addProperty("osType", guest.getOsType());
+                        state.addProperty("platForm", guest.getPlatform());
+                        states.add(e.getAsString(), state);
+                    }
+                }
+                rsp.add("states", states);
+                return rsp;
+            }
+            // scripts, commands and files
+
+            // guest tools info
+
+            // guest tools ISO
+
+            // network config and custom specifications
+
+            default:
+                throw new IOException("the agent has no path " + path);
+        }
+    }
+}
