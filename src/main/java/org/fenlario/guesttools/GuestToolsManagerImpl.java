@@ -1,9 +1,13 @@
 package org.fenlario.guesttools;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.config.ResourceConfigFacade;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.guesttools.kvm.GuestToolsKvmBackend;
 import org.fenlario.header.Service;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
@@ -23,12 +27,19 @@ public class GuestToolsManagerImpl implements Service {
     final DatabaseFacade dbf;
     final ThreadFacade thdf;
     final ResourceConfigFacade rcf;
+    private final Map<String, GuestToolsHypervisorBackend> backends = new HashMap<>();
 
     public GuestToolsManagerImpl(CloudBus bus, DatabaseFacade dbf, ThreadFacade thdf, ResourceConfigFacade rcf) {
         this.bus = bus;
         this.dbf = dbf;
         this.thdf = thdf;
         this.rcf = rcf;
+        GuestToolsHypervisorBackend kvm = new GuestToolsKvmBackend(bus, dbf);
+        backends.put(kvm.getHypervisorType(), kvm);
+    }
+
+    GuestToolsHypervisorBackend getGuestToolsHypervisorBackend(GuestToolsAgentType type) {
+        return backends.get(type.getHypervisorType());
     }
 
     @Override

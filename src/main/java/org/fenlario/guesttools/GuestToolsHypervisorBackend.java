@@ -1,0 +1,36 @@
+package org.fenlario.guesttools;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.fenlario.guesttools.kvm.GuestToolsKvmCommands;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.vm.VmInstanceInventory;
+
+/**
+ * What the guest tools need from one hypervisor type and its host agents.
+ */
+public interface GuestToolsHypervisorBackend {
+    String getHypervisorType();
+
+    // ---- scripts, commands and files ----
+
+    // ---- guest tools state and info ----
+
+    void getVmGuestToolsInfo(VmInstanceInventory inv, boolean readMetricOnly, ReturnValueCompletion<GuestToolsKvmCommands.GetVmGuestToolsInfoRsp> completion);
+
+    void getVmMetricsRoutingStatus(VmInstanceInventory inv, Set<String> debugItems, ReturnValueCompletion<Map<String, String>> completion);
+
+    void checkGuestToolsInfoBeforeVmStop(VmInstanceInventory inv, String version);
+
+    // ---- guest tools ISO ----
+
+    void attachGuestToolsIsoToVm(VmInstanceInventory inv, Completion completion);
+
+    void detachGuestToolsIsoFromVm(VmInstanceInventory inv, Completion completion);
+
+    void updateHostGuestToolsTag(String hostUuid, String version);
+
+    // ---- network config and custom specifications ----
+}
