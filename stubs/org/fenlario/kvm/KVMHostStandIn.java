@@ -3,8 +3,10 @@
 package org.fenlario.kvm;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -125,6 +127,25 @@ public class KVMHostStandIn implements Service {
                 return rsp;
             }
             // scripts, commands and files
+            case "/vm/guesttools/script/execute": {
+                GuestStandIn guest = runningGuest(cmd, "vmInstanceUuid");
+                GuestStandIn.Result r = guest.runScript(cmd.get("scriptType").getAsString(),
+                        cmd.get("scriptContent").getAsString(), cmd.get("scriptTimeout").getAsInt());
+                if (cmd.has("logPath")) {
+                    guest.writeFile(cmd.get("logPath").getAsString(), (r.stdout + r.stderr).getBytes(StandardCharsets.UTF_8));
+                }
+                return gson.toJsonTree(r).getAsJsonObject();
+            }
+            case "/vm/guesttools/command/execute": {
+                GuestStandIn guest = runningGuest(cmd, "vmInstanceUuid");
+                int timeout = cmd.has("commandTimeout") ? cmd.get("commandTimeout").getAsInt() : 60;
+                return gson.toJsonTree(guest.runCommand(cmd.get("command").getAsString(), timeout)).getAsJsonObject();
+            }
+            case "/vm/guesttools/file/upload": {
+                runningGuest(cmd, "vmInstanceUuid").writeFile(cmd.get("remotePath").getAsString(),
+                        Base64.getDecoder().decode(cmd.get("fileContent").getAsString()));
+                return rsp;
+            }
 
             // guest tools info
 

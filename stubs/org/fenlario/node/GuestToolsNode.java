@@ -34,6 +34,7 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.host.HostVO;
+import org.fenlario.header.identity.SessionInventory;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
@@ -106,7 +107,14 @@ public class GuestToolsNode {
     public Message send(Message msg) {
         bus.makeLocalServiceId(msg, "guest.tools");
         if (msg instanceof APIMessage) {
-            return bus.call((APIMessage) msg);
+            APIMessage amsg = (APIMessage) msg;
+            if (amsg.getSession() == null) {
+                SessionInventory admin = new SessionInventory();
+                admin.setAccountUuid("admin");
+                admin.setUserUuid("admin");
+                amsg.setSession(admin);
+            }
+            return bus.call(amsg);
         }
         Message[] answer = new Message[1];
         bus.send((NeedReplyMessage) msg, new CloudBusCallBack(null) {

@@ -16,6 +16,12 @@ public interface GuestToolsHypervisorBackend {
 
     // ---- scripts, commands and files ----
 
+    void executeScript(VmInstanceInventory inv, String scriptType, String scriptContent, Integer timeout, String logPath, ReturnValueCompletion<GuestToolsKvmCommands.ExecuteScriptRsp> completion);
+
+    void executeCommand(VmInstanceInventory inv, String command, Integer timeout, ReturnValueCompletion<GuestToolsKvmCommands.ExecuteScriptRsp> completion);
+
+    void uploadFile(VmInstanceInventory inv, String fileContent, String remotePath, Completion completion);
+
     // ---- guest tools state and info ----
 
     void getVmGuestToolsInfo(VmInstanceInventory inv, boolean readMetricOnly, ReturnValueCompletion<GuestToolsKvmCommands.GetVmGuestToolsInfoRsp> completion);

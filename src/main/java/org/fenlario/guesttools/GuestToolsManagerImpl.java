@@ -1,17 +1,37 @@
 package org.fenlario.guesttools;
 
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
+import org.fenlario.core.asyncbatch.While;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.config.ResourceConfigFacade;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.guesttools.codec.Base64CodecFactory;
+import org.fenlario.guesttools.codec.CodecFactory;
+import org.fenlario.guesttools.codec.CodecType;
+import org.fenlario.guesttools.codec.PlainTextCodecFactory;
 import org.fenlario.guesttools.kvm.GuestToolsKvmBackend;
 import org.fenlario.header.Service;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.image.ImagePlatform;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.vm.VmInstanceInventory;
+import org.fenlario.header.vm.VmInstanceVO;
 import org.fenlario.core.Platform;
 import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
@@ -68,6 +88,12 @@ public class GuestToolsManagerImpl implements Service {
 
     private void handleApiMessage(APIMessage msg) {
         // scripts, commands and files
+        if (msg instanceof APICreateGuestVmScriptMsg) { handle((APICreateGuestVmScriptMsg) msg); return; }
+        if (msg instanceof APIUpdateGuestVmScriptMsg) { handle((APIUpdateGuestVmScriptMsg) msg); return; }
+        if (msg instanceof APIDeleteGuestVmScriptMsg) { handle((APIDeleteGuestVmScriptMsg) msg); return; }
+        if (msg instanceof APIExecuteGuestVmScriptMsg) { handle((APIExecuteGuestVmScriptMsg) msg); return; }
+        if (msg instanceof APIExecuteGuestVmCommandMsg) { handle((APIExecuteGuestVmCommandMsg) msg); return; }
+        if (msg instanceof APIUploadFileToVmMsg) { handle((APIUploadFileToVmMsg) msg); return; }
 
         // guest tools state and info
 
@@ -80,6 +106,7 @@ public class GuestToolsManagerImpl implements Service {
 
     private void handleLocalMessage(Message msg) {
         // scripts, commands and files
+        if (msg instanceof ExecuteGuestVmScriptOnVmMsg) { handle((ExecuteGuestVmScriptOnVmMsg) msg); return; }
 
         // guest tools state and info
 
@@ -97,6 +124,278 @@ public class GuestToolsManagerImpl implements Service {
     }
 
     // ---- scripts, commands and files ----
+
+    private final Map<String, CodecFactory> codecs = Map.of(
+            CodecType.Base64.name(), new Base64CodecFactory(),
+            CodecType.PlainText.name(), new PlainTextCodecFactory());
+
+    private void handle(APICreateGuestVmScriptMsg msg) {
+        GuestVmScriptVO vo = new GuestVmScriptVO();
+        vo.setUuid(msg.getResourceUuid() != null ? msg.getResourceUuid() : Message.uuid());
+        vo.setName(msg.getName());
+        vo.setDescription(msg.getDescription());
+        vo.setEncodingType(msg.getEncodingType());
+        vo.setScriptContent(msg.getScriptContent());
+        vo.setRenderParams(msg.getRenderParams());
+        vo.setPlatform(msg.getPlatform());
+        vo.setScriptType(msg.getScriptType());
+        vo.setScriptTimeout(msg.getScriptTimeout());
+        vo.setVersion(1);
+        APICreateGuestVmScriptEvent evt = new APICreateGuestVmScriptEvent(msg.getId());
+        evt.setInventory(GuestVmScriptInventory.valueOf(dbf.persistAndRefresh(vo)));
+        bus.publish(evt);
+    }
+
+    private void handle(APIUpdateGuestVmScriptMsg msg) {
+        GuestVmScriptVO vo = dbf.findByUuid(msg.getUuid(), GuestVmScriptVO.class);
+        if (msg.getName() != null) {
+            vo.setName(msg.getName());
+        }
+        if (msg.getDescription() != null) {
+            vo.setDescription(msg.getDescription());
+        }
+        if (msg.getEncodingType() != null) {
+            vo.setEncodingType(msg.getEncodingType());
+        }
+        if (msg.getScriptContent() != null) {
+            vo.setScriptContent(msg.getScriptContent());
+        }
+        if (msg.getRenderParams() != null) {
+            vo.setRenderParams(msg.getRenderParams());
+        }
+        if (msg.getPlatform() != null) {
+            vo.setPlatform(msg.getPlatform());
+        }
+        if (msg.getScriptType() != null) {
+            vo.setScriptType(msg.getScriptType());
+        }
+        if (msg.getScriptTimeout() != null) {
+            vo.setScriptTimeout(msg.getScriptTimeout());
+        }
+        APIUpdateGuestVmScriptEvent evt = new APIUpdateGuestVmScriptEvent(msg.getId());
+        evt.setInventory(GuestVmScriptInventory.valueOf(dbf.updateAndRefresh(vo)));
+        bus.publish(evt);
+    }
+
+    private void handle(APIDeleteGuestVmScriptMsg msg) {
+        dbf.removeByPrimaryKey(msg.getUuid(), GuestVmScriptVO.class);
+        bus.publish(new APIDeleteGuestVmScriptEvent(msg.getId()));
+    }
+
+    private void handle(APIExecuteGuestVmScriptMsg msg) {
+        GuestVmScriptVO script = dbf.findByUuid(msg.getUuid(), GuestVmScriptVO.class);
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        GuestVmScriptExecutedRecordVO record = new GuestVmScriptExecutedRecordVO();
+        record.setUuid(msg.getRecordUuid() != null ? msg.getRecordUuid() : Message.uuid());
+        record.setScriptUuid(script.getUuid());
+        record.setRecordName(String.format("%s_%s", new SimpleDateFormat("yyyyMMddHHmm").format(now), script.getName()));
+        record.setScriptTimeout(msg.getScriptTimeout() != null ? msg.getScriptTimeout() : script.getScriptTimeout());
+        record.setStatus(GuestToolsConstant.ScriptExecuteStatus.Running.name());
+        record.setExecutor(msg.getSession().getUserUuid());
+        record.setExecutionCount(msg.getVmInstanceUuids().size());
+        record.setVersion(script.getVersion());
+        record.setEncodingType(script.getEncodingType());
+        record.setScriptContent(script.getScriptContent());
+        record.setRenderParams(script.getRenderParams());
+        record.setStartTime(now);
+        dbf.persist(record);
+
+        new While<>(msg.getVmInstanceUuids()).each((vmUuid, compl) -> {
+            ExecuteGuestVmScriptOnVmMsg emsg = new ExecuteGuestVmScriptOnVmMsg();
+            emsg.setVmInstanceUuid(vmUuid);
+            emsg.setScriptUuid(script.getUuid());
+            emsg.setVersion(record.getVersion());
+            emsg.setScriptTimeout(record.getScriptTimeout());
+            emsg.setRecordUuid(record.getUuid());
+            emsg.setLogPath(msg.getLogPath());
+            bus.makeTargetServiceIdByResourceUuid(emsg, getId(), vmUuid);
+            bus.send(emsg, new WhileStepCallBack(msg, compl));
+        }).run(new WhileDone(msg, errs -> {
+            int successCount = msg.getVmInstanceUuids().size() - errs.getCauses().size();
+            record.setStatus((errs.getCauses().isEmpty() ? GuestToolsConstant.ScriptExecuteStatus.Completed
+                    : GuestToolsConstant.ScriptExecuteStatus.Failed).name());
+            record.setEndTime(new Timestamp(System.currentTimeMillis()));
+            APIExecuteGuestVmScriptEvent evt = new APIExecuteGuestVmScriptEvent(msg.getId());
+            evt.setInventory(GuestVmScriptExecutedRecordInventory.valueOf(dbf.updateAndRefresh(record)));
+            evt.setSuccessCount(successCount);
+            bus.publish(evt);
+        }));
+    }
+
+    private void handle(ExecuteGuestVmScriptOnVmMsg msg) {
+        GuestVmScriptExecutedRecordVO record = dbf.findByUuid(msg.getRecordUuid(), GuestVmScriptExecutedRecordVO.class);
+        GuestVmScriptVO script = dbf.findByUuid(msg.getScriptUuid(), GuestVmScriptVO.class);
+        VmInstanceInventory vm = VmInstanceInventory.valueOf(dbf.findByUuid(msg.getVmInstanceUuid(), VmInstanceVO.class));
+        GuestVmScriptExecutedRecordDetailVO detail = new GuestVmScriptExecutedRecordDetailVO();
+        detail.setRecordUuid(record.getUuid());
+        detail.setVmInstanceUuid(vm.getUuid());
+        detail.setVmName(vm.getName());
+        detail.setStatus(GuestToolsConstant.ScriptExecuteStatus.Running.name());
+        detail.setStartTime(new Timestamp(System.currentTimeMillis()));
+        dbf.persist(detail);
+
+        ExecuteGuestVmScriptOnVmReply reply = new ExecuteGuestVmScriptOnVmReply();
+        Consumer<ErrorCode> finish = err -> {
+            detail.setStatus((err == null ? GuestToolsConstant.ScriptExecuteStatus.Completed
+                    : GuestToolsConstant.ScriptExecuteStatus.Failed).name());
+            if (err != null) {
+                detail.setErrCause(err.getDetails());
+                reply.setError(err);
+            }
+            detail.setEndTime(new Timestamp(System.currentTimeMillis()));
+            dbf.update(detail);
+            bus.reply(msg, reply);
+        };
+        GuestToolsHypervisorBackend backend = getGuestToolsHypervisorBackend(vm, vm.getPlatform());
+        if (backend == null) {
+            finish.accept(noGuestToolsAgent(vm, vm.getPlatform()));
+            return;
+        }
+        String content;
+        try {
+            content = codecs.get(record.getEncodingType()).decode(record.getScriptContent());
+        } catch (IllegalArgumentException e) {
+            finish.accept(Platform.operr("cannot decode the %s content of script[uuid:%s]: %s", record.getEncodingType(), script.getUuid(), e.getMessage()));
+            return;
+        }
+        backend.executeScript(vm, script.getScriptType(), content, msg.getScriptTimeout(), msg.getLogPath(), new ValueCompletion<>(msg, rsp -> {
+            detail.setExitCode(rsp.getExitCode());
+            detail.setStdout(rsp.getStdout());
+            detail.setStderr(rsp.getStderr());
+            finish.accept(rsp.getExitCode() == 0 ? null
+                    : Platform.operr("the script exited with code %s on vm[uuid:%s]", rsp.getExitCode(), vm.getUuid()));
+        }, finish));
+    }
+
+    private void handle(APIExecuteGuestVmCommandMsg msg) {
+        APIExecuteGuestVmCommandEvent evt = new APIExecuteGuestVmCommandEvent(msg.getId());
+        VmInstanceInventory vm = VmInstanceInventory.valueOf(dbf.findByUuid(msg.getVmInstanceUuid(), VmInstanceVO.class));
+        evt.setVmInstance(vm);
+        GuestToolsHypervisorBackend backend = getGuestToolsHypervisorBackend(vm, msg.getPlatform());
+        if (backend == null) {
+            evt.setError(noGuestToolsAgent(vm, msg.getPlatform()));
+            bus.publish(evt);
+            return;
+        }
+        backend.executeCommand(vm, msg.getCommand(), msg.getCommandTimeout(), new ValueCompletion<>(msg, rsp -> {
+            evt.setStream(String.format("standardStream: %s, errorStream: %s", rsp.getStdout(), rsp.getStderr()));
+            bus.publish(evt);
+        }, err -> {
+            evt.setError(err);
+            bus.publish(evt);
+        }));
+    }
+
+    private void handle(APIUploadFileToVmMsg msg) {
+        new While<>(msg.getVmInstanceUuids()).each((vmUuid, compl) -> {
+            VmInstanceInventory vm = VmInstanceInventory.valueOf(dbf.findByUuid(vmUuid, VmInstanceVO.class));
+            GuestToolsHypervisorBackend backend = getGuestToolsHypervisorBackend(vm, vm.getPlatform());
+            if (backend == null) {
+                compl.addError(noGuestToolsAgent(vm, vm.getPlatform()));
+                compl.done();
+                return;
+            }
+            backend.uploadFile(vm, msg.getFileContent(), msg.getRemotePath(), new WhileStepCompletion(msg, compl));
+        }).run(new WhileDone(msg, errs -> {
+            APIUploadFileToVmEvent evt = new APIUploadFileToVmEvent(msg.getId());
+            if (!errs.getCauses().isEmpty()) {
+                evt.setError(Platform.operr("failed to upload the file to %s of %s vms: %s", errs.getCauses().size(), msg.getVmInstanceUuids().size(),
+                        errs.getCauses().stream().map(ErrorCode::getDetails).collect(Collectors.joining("; "))));
+            }
+            bus.publish(evt);
+        }));
+    }
+
+    /**
+     * The backend of the agent that serves this platform on the VM's hypervisor, or null.
+     */
+    private GuestToolsHypervisorBackend getGuestToolsHypervisorBackend(VmInstanceInventory vm, String platform) {
+        for (ImagePlatform p : ImagePlatform.values()) {
+            if (p.name().equals(platform)) {
+                GuestToolsAgentType type = GuestToolsAgentType.fromImagePlatformAndHypervisorType(p, vm.getHypervisorType());
+                return type == null ? null : getGuestToolsHypervisorBackend(type);
+            }
+        }
+        return null;
+    }
+
+    private static ErrorCode noGuestToolsAgent(VmInstanceInventory vm, String platform) {
+        return Platform.operr("no guest tools agent serves vm[uuid:%s] of platform %s on hypervisor %s", vm.getUuid(), platform, vm.getHypervisorType());
+    }
+
+    /** Ends one item of a While with the reply to the message it sent. */
+    private static class WhileStepCallBack extends CloudBusCallBack {
+        private final WhileCompletion compl;
+
+        WhileStepCallBack(AsyncBackup backup, WhileCompletion compl) {
+            super(backup);
+            this.compl = compl;
+        }
+
+        @Override
+        public void run(MessageReply reply) {
+            if (!reply.isSuccess()) {
+                compl.addError(reply.getError());
+            }
+            compl.done();
+        }
+    }
+
+    /** Ends one item of a While when its step succeeds or fails. */
+    private static class WhileStepCompletion extends Completion {
+        private final WhileCompletion compl;
+
+        WhileStepCompletion(AsyncBackup backup, WhileCompletion compl) {
+            super(backup);
+            this.compl = compl;
+        }
+
+        @Override
+        public void success() {
+            compl.done();
+        }
+
+        @Override
+        public void fail(ErrorCode errorCode) {
+            compl.addError(errorCode);
+            compl.done();
+        }
+    }
+
+    private static class WhileDone extends WhileDoneCompletion {
+        private final Consumer<ErrorCodeList> done;
+
+        WhileDone(AsyncBackup backup, Consumer<ErrorCodeList> done) {
+            super(backup);
+            this.done = done;
+        }
+
+        @Override
+        public void done(ErrorCodeList errorCodeList) {
+            done.accept(errorCodeList);
+        }
+    }
+
+    private static class ValueCompletion<T> extends ReturnValueCompletion<T> {
+        private final Consumer<T> success;
+        private final Consumer<ErrorCode> fail;
+
+        ValueCompletion(AsyncBackup backup, Consumer<T> success, Consumer<ErrorCode> fail) {
+            super(backup);
+            this.success = success;
+            this.fail = fail;
+        }
+
+        @Override
+        public void success(T returnValue) {
+            success.accept(returnValue);
+        }
+
+        @Override
+        public void fail(ErrorCode errorCode) {
+            fail.accept(errorCode);
+        }
+    }
 
 
     // ---- guest tools state and info ----

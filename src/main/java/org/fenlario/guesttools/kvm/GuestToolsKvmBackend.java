@@ -3,13 +3,19 @@ package org.fenlario.guesttools.kvm;
 import java.util.Map;
 import java.util.Set;
 
+import org.fenlario.compute.host.MevocoKVMAgentCommands;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.guesttools.GuestToolsHypervisorBackend;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.vm.VmInstanceInventory;
+import org.fenlario.kvm.KVMHostAsyncHttpCallMsg;
+import org.fenlario.kvm.KVMHostAsyncHttpCallReply;
 
 /**
  * The guest tools on KVM: each call goes to the agent of the VM's host.
@@ -29,6 +35,69 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
     }
 
     // ---- scripts, commands and files ----
+
+    private <T extends MevocoKVMAgentCommands.AgentResponse> void callGuestAgent(VmInstanceInventory inv, String path, Object cmd, Class<T> rspClass, ReturnValueCompletion<T> completion) {
+        KVMHostAsyncHttpCallMsg msg = new KVMHostAsyncHttpCallMsg();
+        msg.setHostUuid(inv.getHostUuid());
+        msg.setPath(path);
+        msg.setCommand(cmd);
+        bus.makeTargetServiceIdByResourceUuid(msg, "host", inv.getHostUuid());
+        bus.send(msg, new CloudBusCallBack(completion) {
+            @Override
+            public void run(MessageReply reply) {
+                if (!reply.isSuccess()) {
+                    completion.fail(reply.getError());
+                    return;
+                }
+                T rsp = reply.<KVMHostAsyncHttpCallReply>castReply().toResponse(rspClass);
+                if (!rsp.isSuccess()) {
+                    completion.fail(Platform.operr("the agent of host[uuid:%s] failed on vm[uuid:%s]: %s", inv.getHostUuid(), inv.getUuid(), rsp.getError()));
+                    return;
+                }
+                completion.success(rsp);
+            }
+        });
+    }
+
+    @Override
+    public void executeScript(VmInstanceInventory inv, String scriptType, String scriptContent, Integer timeout, String logPath, ReturnValueCompletion<GuestToolsKvmCommands.ExecuteScriptRsp> completion) {
+        GuestToolsKvmCommands.ExecuteScriptCmd cmd = new GuestToolsKvmCommands.ExecuteScriptCmd();
+        cmd.setVmInstanceUuid(inv.getUuid());
+        cmd.setScriptType(scriptType);
+        cmd.setScriptContent(scriptContent);
+        cmd.setScriptTimeout(timeout);
+        cmd.setLogPath(logPath);
+        callGuestAgent(inv, GuestToolsKvmCommands.EXECUTE_SCRIPT_PATH, cmd, GuestToolsKvmCommands.ExecuteScriptRsp.class, completion);
+    }
+
+    @Override
+    public void executeCommand(VmInstanceInventory inv, String command, Integer timeout, ReturnValueCompletion<GuestToolsKvmCommands.ExecuteScriptRsp> completion) {
+        GuestToolsKvmCommands.ExecuteCommandCmd cmd = new GuestToolsKvmCommands.ExecuteCommandCmd();
+        cmd.setVmInstanceUuid(inv.getUuid());
+        cmd.setCommand(command);
+        cmd.setCommandTimeout(timeout);
+        callGuestAgent(inv, GuestToolsKvmCommands.EXECUTE_COMMAND_PATH, cmd, GuestToolsKvmCommands.ExecuteScriptRsp.class, completion);
+    }
+
+    @Override
+    public void uploadFile(VmInstanceInventory inv, String fileContent, String remotePath, Completion completion) {
+        GuestToolsKvmCommands.UploadFileCmd cmd = new GuestToolsKvmCommands.UploadFileCmd();
+        cmd.setVmInstanceUuid(inv.getUuid());
+        cmd.setFileContent(fileContent);
+        cmd.setRemotePath(remotePath);
+        callGuestAgent(inv, GuestToolsKvmCommands.UPLOAD_FILE_PATH, cmd, MevocoKVMAgentCommands.AgentResponse.class,
+                new ReturnValueCompletion<MevocoKVMAgentCommands.AgentResponse>(completion) {
+                    @Override
+                    public void success(MevocoKVMAgentCommands.AgentResponse rsp) {
+                        completion.success();
+                    }
+
+                    @Override
+                    public void fail(ErrorCode errorCode) {
+                        completion.fail(errorCode);
+                    }
+                });
+    }
 
     // ---- guest tools state and info ----
 

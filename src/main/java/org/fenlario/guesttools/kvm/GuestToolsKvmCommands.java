@@ -2,11 +2,102 @@ package org.fenlario.guesttools.kvm;
 
 import java.util.Map;
 
+import org.fenlario.compute.host.MevocoKVMAgentCommands;
+
 /**
  * The paths, commands and responses of the KVM host agent's guest tools calls.
  */
 public class GuestToolsKvmCommands {
     // ---- scripts, commands and files ----
+
+    public static final String EXECUTE_SCRIPT_PATH = "/vm/guesttools/script/execute";
+    public static final String EXECUTE_COMMAND_PATH = "/vm/guesttools/command/execute";
+    public static final String UPLOAD_FILE_PATH = "/vm/guesttools/file/upload";
+
+    public static class ExecuteScriptCmd {
+        private String vmInstanceUuid;
+        private String scriptType;
+        private String scriptContent;
+        private Integer scriptTimeout;
+        private String logPath;
+
+        public void setVmInstanceUuid(String vmInstanceUuid) {
+            this.vmInstanceUuid = vmInstanceUuid;
+        }
+
+        public void setScriptType(String scriptType) {
+            this.scriptType = scriptType;
+        }
+
+        public void setScriptContent(String scriptContent) {
+            this.scriptContent = scriptContent;
+        }
+
+        public void setScriptTimeout(Integer scriptTimeout) {
+            this.scriptTimeout = scriptTimeout;
+        }
+
+        public void setLogPath(String logPath) {
+            this.logPath = logPath;
+        }
+    }
+
+    public static class ExecuteCommandCmd {
+        private String vmInstanceUuid;
+        private String command;
+        private Integer commandTimeout;
+
+        public void setVmInstanceUuid(String vmInstanceUuid) {
+            this.vmInstanceUuid = vmInstanceUuid;
+        }
+
+        public void setCommand(String command) {
+            this.command = command;
+        }
+
+        public void setCommandTimeout(Integer commandTimeout) {
+            this.commandTimeout = commandTimeout;
+        }
+    }
+
+    public static class UploadFileCmd {
+        private String vmInstanceUuid;
+        private String fileContent;
+        private String remotePath;
+
+        public void setVmInstanceUuid(String vmInstanceUuid) {
+            this.vmInstanceUuid = vmInstanceUuid;
+        }
+
+        public void setFileContent(String fileContent) {
+            this.fileContent = fileContent;
+        }
+
+        public void setRemotePath(String remotePath) {
+            this.remotePath = remotePath;
+        }
+    }
+
+    /**
+     * What a script or a command left: its exit code and both output streams.
+     */
+    public static class ExecuteScriptRsp extends MevocoKVMAgentCommands.AgentResponse {
+        private Integer exitCode;
+        private String stdout;
+        private String stderr;
+
+        public Integer getExitCode() {
+            return exitCode;
+        }
+
+        public String getStdout() {
+            return stdout;
+        }
+
+        public String getStderr() {
+            return stderr;
+        }
+    }
 
     // ---- guest tools state and info ----
 
