@@ -23,6 +23,8 @@ public class KVMHostStandIn implements Service {
     private final CloudBus bus;
     private final Path baseDir;
     private final Map<String, GuestStandIn> guests = new ConcurrentHashMap<>();
+    // the version of the guest tools ISO each host holds, by host uuid
+    private final Map<String, String> guestToolsIsos = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
     public KVMHostStandIn(CloudBus bus, Path baseDir) {
@@ -129,6 +131,26 @@ public class KVMHostStandIn implements Service {
             // guest tools info
 
             // guest tools ISO
+            case "/host/guesttools/iso": {
+                rsp.addProperty("version", guestToolsIsos.get(cmd.get("hostUuid").getAsString()));
+                return rsp;
+            }
+            case "/host/guesttools/iso/download": {
+                guestToolsIsos.put(cmd.get("hostUuid").getAsString(), cmd.get("version").getAsString());
+                return rsp;
+            }
+            case "/vm/guesttools/iso/attach": {
+                String version = guestToolsIsos.get(cmd.get("hostUuid").getAsString());
+                if (version == null) {
+                    throw new IOException(String.format("host[uuid:%s] holds no guest tools iso", cmd.get("hostUuid").getAsString()));
+                }
+                guest(cmd, "vmInstanceUuid").setAttachedIso(String.format("GuestTools-%s.iso", version));
+                return rsp;
+            }
+            case "/vm/guesttools/iso/detach": {
+                guest(cmd, "vmInstanceUuid").setAttachedIso(null);
+                return rsp;
+            }
 
             // network config and custom specifications
 

@@ -2,7 +2,7 @@
 // registers and starts the plug-in's classes, loads hosts, VMs and their guests from a JSON file, then
 // reads calls from standard input, one a line, and prints each answer as JSON.
 //   a message:   <simple class name> <JSON body>      e.g. APIQueryGuestVmScriptMsg {}
-//   node events: ping <host uuid> | stopVm <vm uuid>
+//   node events: ping <host uuid> | stopVm <vm uuid> | show <uuid> (its system tags and, for a VM, its guest)
 package org.fenlario.node;
 
 import java.io.BufferedReader;
@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -156,6 +157,12 @@ public class GuestToolsNode {
                                 });
                     }
                 }
+                break;
+            case "show":
+                Map<String, Object> shown = new LinkedHashMap<>();
+                shown.put("systemTags", SystemTagStore.getTags(arg));
+                shown.put("guest", hosts.getGuest(arg));
+                answer[0] = shown;
                 break;
             default:
                 Message msg = (Message) gson.fromJson(arg.isEmpty() ? "{}" : arg, messageClass(parts[0]));

@@ -1,5 +1,7 @@
-// Stand-in of the management node's PatternedSystemTag: a tag "key::{token}" read from SystemTagStore.
+// Stand-in of the management node's PatternedSystemTag: a tag "key::{token}" read from and written to SystemTagStore.
 package org.fenlario.header.tag;
+
+import java.util.List;
 
 public class PatternedSystemTag {
     private final String key;
@@ -19,5 +21,12 @@ public class PatternedSystemTag {
             }
         }
         return null;
+    }
+
+    /** Replaces the resource's tag of this key with "key::token". */
+    public void recreateTag(String resourceUuid, String token) {
+        List<String> tags = SystemTagStore.getTags(resourceUuid);
+        tags.removeIf(tag -> tag.startsWith(key + "::"));
+        tags.add(key + "::" + token);
     }
 }

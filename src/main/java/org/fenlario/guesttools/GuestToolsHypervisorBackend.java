@@ -32,5 +32,7 @@ public interface GuestToolsHypervisorBackend {
 
     void updateHostGuestToolsTag(String hostUuid, String version);
 
+    void downloadGuestToolsIsoToHost(String hostUuid, String version, Completion completion);
+
     // ---- network config and custom specifications ----
 }

@@ -5,11 +5,16 @@ import java.util.Set;
 
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.guesttools.GuestToolsHypervisorBackend;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.tag.PatternedSystemTag;
 import org.fenlario.header.vm.VmInstanceInventory;
+import org.fenlario.kvm.KVMHostAsyncHttpCallMsg;
+import org.fenlario.kvm.KVMHostAsyncHttpCallReply;
 
 /**
  * The guest tools on KVM: each call goes to the agent of the VM's host.
@@ -48,18 +53,53 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
 
     // ---- guest tools ISO ----
 
+    static final PatternedSystemTag HOST_GUEST_TOOLS = new PatternedSystemTag("guestTools");
+
     @Override
     public void attachGuestToolsIsoToVm(VmInstanceInventory inv, Completion completion) {
-        completion.fail(Platform.operr("not joined yet"));
+        callGuestToolsIsoAgent(inv.getHostUuid(), GuestToolsKvmCommands.ATTACH_GUEST_TOOLS_ISO_PATH, inv.getUuid(), null, completion);
     }
 
     @Override
     public void detachGuestToolsIsoFromVm(VmInstanceInventory inv, Completion completion) {
-        completion.fail(Platform.operr("not joined yet"));
+        callGuestToolsIsoAgent(inv.getHostUuid(), GuestToolsKvmCommands.DETACH_GUEST_TOOLS_ISO_PATH, inv.getUuid(), null, completion);
     }
 
     @Override
     public void updateHostGuestToolsTag(String hostUuid, String version) {
+        HOST_GUEST_TOOLS.recreateTag(hostUuid, version);
+    }
+
+    @Override
+    public void downloadGuestToolsIsoToHost(String hostUuid, String version, Completion completion) {
+        callGuestToolsIsoAgent(hostUuid, GuestToolsKvmCommands.DOWNLOAD_GUEST_TOOLS_ISO_PATH, null, version, completion);
+    }
+
+    private void callGuestToolsIsoAgent(String hostUuid, String path, String vmUuid, String version, Completion completion) {
+        GuestToolsKvmCommands.GuestToolsIsoCmd cmd = new GuestToolsKvmCommands.GuestToolsIsoCmd();
+        cmd.setHostUuid(hostUuid);
+        cmd.setVmInstanceUuid(vmUuid);
+        cmd.setVersion(version);
+        KVMHostAsyncHttpCallMsg msg = new KVMHostAsyncHttpCallMsg();
+        msg.setHostUuid(hostUuid);
+        msg.setPath(path);
+        msg.setCommand(cmd);
+        bus.makeTargetServiceIdByResourceUuid(msg, "host", hostUuid);
+        bus.send(msg, new CloudBusCallBack(completion) {
+            @Override
+            public void run(MessageReply reply) {
+                if (!reply.isSuccess()) {
+                    completion.fail(reply.getError());
+                    return;
+                }
+                GuestToolsKvmCommands.GuestToolsIsoRsp rsp = ((KVMHostAsyncHttpCallReply) reply.castReply()).toResponse(GuestToolsKvmCommands.GuestToolsIsoRsp.class);
+                if (rsp.isSuccess()) {
+                    completion.success();
+                } else {
+                    completion.fail(Platform.operr("%s on host[uuid:%s] failed: %s", path, hostUuid, rsp.getError()));
+                }
+            }
+        });
     }
 
     // ---- network config and custom specifications ----

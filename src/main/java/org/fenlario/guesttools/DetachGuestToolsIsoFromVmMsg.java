@@ -1,0 +1,15 @@
+package org.fenlario.guesttools;
+
+import org.fenlario.header.message.NeedReplyMessage;
+
+public class DetachGuestToolsIsoFromVmMsg extends NeedReplyMessage {
+    private String vmInstanceUuid;
+
+    public String getVmInstanceUuid() {
+        return vmInstanceUuid;
+    }
+
+    public void setVmInstanceUuid(String vmInstanceUuid) {
+        this.vmInstanceUuid = vmInstanceUuid;
+    }
+}
