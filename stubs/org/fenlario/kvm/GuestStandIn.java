@@ -23,6 +23,8 @@ public class GuestStandIn {
     private List ports;
     private String hostname;
     private List<String> dns = new ArrayList<>();
+    private String defaultIp;
+    private List<String> customSpecifications = new ArrayList<>();
     private transient Path dir;
 
     public static class Result {
@@ -85,6 +87,18 @@ public class GuestStandIn {
 
     public void setDns(List<String> dns) {
         this.dns = dns;
+    }
+
+    public String getDefaultIp() {
+        return defaultIp;
+    }
+
+    public void setDefaultIp(String defaultIp) {
+        this.defaultIp = defaultIp;
+    }
+
+    public List<String> getCustomSpecifications() {
+        return customSpecifications;
     }
 
     public Path getDir() {

@@ -17,6 +17,7 @@ import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.header.Service;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.vm.VmConfigSyncOnGuestMsg;
 import org.fenlario.header.vm.VmPortsConfigSyncOnHypervisorMsg;
 
 public class KVMHostStandIn implements Service {
@@ -78,13 +79,46 @@ public class KVMHostStandIn implements Service {
                 reply.setError(Platform.operr("no vm[uuid:%s] on host[uuid:%s]", pmsg.getVmInstanceUuid(), pmsg.getHostUuid()));
             } else {
                 guest.setPorts(pmsg.getPorts());
+                if (pmsg.getHostname() != null) {
+                    guest.setHostname(pmsg.getHostname());
+                }
+                if (pmsg.getDefaultIP() != null) {
+                    guest.setDefaultIp(pmsg.getDefaultIP());
+                }
             }
             bus.reply(msg, reply);
+        } else if (msg instanceof VmConfigSyncOnGuestMsg) {
+            bus.reply(msg, syncConfigOnGuest((VmConfigSyncOnGuestMsg) msg));
         } else {
             MessageReply reply = new MessageReply();
             reply.setError(Platform.operr("the host stand-in does not handle %s", msg.getMessageName()));
             bus.reply(msg, reply);
         }
+    }
+
+    /** The guest agent sets what the message carries; only guest tools with nic_config take a port list. */
+    private MessageReply syncConfigOnGuest(VmConfigSyncOnGuestMsg msg) {
+        MessageReply reply = new MessageReply();
+        GuestStandIn guest = guests.get(msg.getVmInstanceUuid());
+        if (guest == null || !guest.isToolsRunning()) {
+            reply.setError(Platform.operr("the guest tools of vm[uuid:%s] are not running on host[uuid:%s]", msg.getVmInstanceUuid(), msg.getHostUuid()));
+        } else if (msg.getPorts() != null && !"supported".equals(guest.getFeatures().get("nic_config"))) {
+            reply.setError(Platform.operr("the guest tools of vm[uuid:%s] cannot configure nics", msg.getVmInstanceUuid()));
+        } else {
+            if (msg.getPorts() != null) {
+                guest.setPorts(msg.getPorts());
+            }
+            if (msg.getHostname() != null) {
+                guest.setHostname(msg.getHostname());
+            }
+            if (msg.getDns() != null) {
+                guest.setDns(msg.getDns());
+            }
+            if (msg.getCustomSpecifications() != null) {
+                guest.getCustomSpecifications().addAll(msg.getCustomSpecifications());
+            }
+        }
+        return reply;
     }
 
     private GuestStandIn guest(JsonObject cmd, String key) throws IOException {

@@ -2,7 +2,7 @@
 // registers and starts the plug-in's classes, loads hosts, VMs and their guests from a JSON file, then
 // reads calls from standard input, one a line, and prints each answer as JSON.
 //   a message:   <simple class name> <JSON body>      e.g. APIQueryGuestVmScriptMsg {}
-//   node events: ping <host uuid> | stopVm <vm uuid>
+//   node events: ping <host uuid> | stopVm <vm uuid> | startVm <vm uuid> | guest <vm uuid>
 package org.fenlario.node;
 
 import java.io.BufferedReader;
@@ -22,9 +22,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.fenlario.compute.vm.VmInstanceStartExtensionPoint;
 import org.fenlario.compute.vm.VmPreStopExtensionPoint;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.config.GlobalConfig;
 import org.fenlario.core.config.ResourceConfigFacade;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadFacade;
@@ -38,9 +40,11 @@ import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.header.network.l3.L3NetworkDnsVO;
 import org.fenlario.header.tag.SystemTagStore;
 import org.fenlario.header.vm.VmInstanceInventory;
 import org.fenlario.header.vm.VmInstanceVO;
+import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.kvm.GuestStandIn;
 import org.fenlario.kvm.KVMHostInventory;
 import org.fenlario.kvm.KVMHostStandIn;
@@ -50,7 +54,9 @@ import org.fenlario.zwatch.namespace.MetricStore;
 public class GuestToolsNode {
     private static final Map<String, Class<?>> ENTITIES = Map.of(
             "HostVO", HostVO.class,
-            "VmInstanceVO", VmInstanceVO.class);
+            "VmInstanceVO", VmInstanceVO.class,
+            "VmNicVO", VmNicVO.class,
+            "L3NetworkDnsVO", L3NetworkDnsVO.class);
     private static final String[] MESSAGE_PACKAGES = {"org.fenlario.guesttools.", "org.fenlario.guesttools.advanced."};
 
     public final CloudBus bus = new CloudBus();
@@ -91,6 +97,13 @@ public class GuestToolsNode {
                 for (Map.Entry<String, JsonElement> m : vm.getValue().getAsJsonObject().entrySet()) {
                     MetricStore.put(vm.getKey(), m.getKey(), m.getValue().getAsDouble());
                 }
+            }
+        }
+        if (env.has("resourceConfigs")) {
+            for (JsonElement e : env.getAsJsonArray("resourceConfigs")) {
+                JsonObject row = e.getAsJsonObject();
+                rcf.setResourceConfigValue(new GlobalConfig(row.get("category").getAsString(), row.get("name").getAsString(), null),
+                        row.get("resourceUuid").getAsString(), row.get("value").getAsString());
             }
         }
         if (env.has("systemTags")) {
@@ -156,6 +169,17 @@ public class GuestToolsNode {
                                 });
                     }
                 }
+                break;
+            case "startVm":
+                for (Object ext : extensions) {
+                    if (ext instanceof VmInstanceStartExtensionPoint) {
+                        ((VmInstanceStartExtensionPoint) ext).afterStartVm(
+                                VmInstanceInventory.valueOf(dbf.findByUuid(arg, VmInstanceVO.class)));
+                    }
+                }
+                // prints the guest as its agent holds it after the start
+            case "guest":
+                answer[0] = hosts.getGuest(arg);
                 break;
             default:
                 Message msg = (Message) gson.fromJson(arg.isEmpty() ? "{}" : arg, messageClass(parts[0]));

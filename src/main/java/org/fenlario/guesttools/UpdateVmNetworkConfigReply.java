@@ -1,0 +1,6 @@
+package org.fenlario.guesttools;
+
+import org.fenlario.header.message.MessageReply;
+
+public class UpdateVmNetworkConfigReply extends MessageReply {
+}
