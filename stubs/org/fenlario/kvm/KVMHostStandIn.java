@@ -18,6 +18,7 @@ import org.fenlario.header.Service;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.vm.VmPortsConfigSyncOnHypervisorMsg;
+import org.fenlario.zwatch.namespace.MetricStore;
 
 public class KVMHostStandIn implements Service {
     private final CloudBus bus;
@@ -127,6 +128,26 @@ public class KVMHostStandIn implements Service {
             // scripts, commands and files
 
             // guest tools info
+            case "/vm/guesttools/info": {
+                GuestStandIn guest = guest(cmd, "vmInstanceUuid");
+                String status = guest.getVersion() == null ? "NOT_CONNECTED" : guest.isToolsRunning() ? "RUNNING" : "NOT_RUNNING";
+                boolean features = guest.isToolsRunning() && !cmd.get("readMetricOnly").getAsBoolean();
+                rsp.addProperty("status", status);
+                rsp.addProperty("version", guest.getVersion());
+                rsp.add("features", features ? gson.toJsonTree(guest.getFeatures()) : new JsonObject());
+                return rsp;
+            }
+            case "/vm/guesttools/metrics/routing": {
+                guest(cmd, "vmInstanceUuid");
+                String vmUuid = cmd.get("vmInstanceUuid").getAsString();
+                JsonObject status = new JsonObject();
+                for (JsonElement e : cmd.getAsJsonArray("debugItems")) {
+                    Double value = MetricStore.query(vmUuid, e.getAsString());
+                    status.addProperty(e.getAsString(), value == null ? "no sample reached the node" : "routed, latest value " + value);
+                }
+                rsp.add("status", status);
+                return rsp;
+            }
 
             // guest tools ISO
 

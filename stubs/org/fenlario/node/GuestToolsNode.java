@@ -29,6 +29,7 @@ import org.fenlario.core.config.ResourceConfigFacade;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.guesttools.GuestToolsManagerImpl;
+import org.fenlario.guesttools.GuestToolsStateVO;
 import org.fenlario.header.Service;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
@@ -50,7 +51,8 @@ import org.fenlario.zwatch.namespace.MetricStore;
 public class GuestToolsNode {
     private static final Map<String, Class<?>> ENTITIES = Map.of(
             "HostVO", HostVO.class,
-            "VmInstanceVO", VmInstanceVO.class);
+            "VmInstanceVO", VmInstanceVO.class,
+            "GuestToolsStateVO", GuestToolsStateVO.class);
     private static final String[] MESSAGE_PACKAGES = {"org.fenlario.guesttools.", "org.fenlario.guesttools.advanced."};
 
     public final CloudBus bus = new CloudBus();

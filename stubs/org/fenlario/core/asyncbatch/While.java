@@ -4,7 +4,6 @@ package org.fenlario.core.asyncbatch;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.function.BiConsumer;
 
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.WhileDoneCompletion;
@@ -13,13 +12,18 @@ import org.fenlario.header.errorcode.ErrorCodeList;
 
 public class While<T> {
     private final List<T> items;
-    private BiConsumer<T, WhileCompletion> consumer;
+    private Do<T> consumer;
 
     public While(Collection<T> items) {
         this.items = new ArrayList<>(items);
     }
 
-    public While<T> each(BiConsumer<T, WhileCompletion> consumer) {
+    /** One item's step; its completion type stays WhileCompletion even on a raw While. */
+    public interface Do<T> {
+        void accept(T item, WhileCompletion completion);
+    }
+
+    public While<T> each(Do<T> consumer) {
         this.consumer = consumer;
         return this;
     }

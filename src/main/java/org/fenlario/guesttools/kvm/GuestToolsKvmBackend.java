@@ -3,13 +3,23 @@ package org.fenlario.guesttools.kvm;
 import java.util.Map;
 import java.util.Set;
 
+import org.fenlario.compute.host.MevocoKVMAgentCommands;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.guesttools.GuestToolsHypervisorBackend;
+import org.fenlario.guesttools.pvpanic.PVPanicCrashStrategyManagerImpl;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.image.ImagePlatform;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.vm.VmInstanceInventory;
+import org.fenlario.kvm.KVMHostAsyncHttpCallMsg;
+import org.fenlario.kvm.KVMHostAsyncHttpCallReply;
+import org.fenlario.utils.Utils;
+import org.fenlario.utils.logging.CLogger;
 
 /**
  * The guest tools on KVM: each call goes to the agent of the VM's host.
@@ -32,18 +42,96 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
 
     // ---- guest tools state and info ----
 
+    private static final CLogger logger = Utils.getLogger(GuestToolsKvmBackend.class);
+    private final PVPanicCrashStrategyManagerImpl pvpanic = new PVPanicCrashStrategyManagerImpl();
+
+    /**
+     * Asks the agent of the VM's host. A full query (not readMetricOnly) then merges the pvpanic
+     * feature into the answer.
+     */
     @Override
     public void getVmGuestToolsInfo(VmInstanceInventory inv, boolean readMetricOnly, ReturnValueCompletion<GuestToolsKvmCommands.GetVmGuestToolsInfoRsp> completion) {
-        completion.fail(Platform.operr("not joined yet"));
+        GuestToolsKvmCommands.GetVmGuestToolsInfoCmd cmd = new GuestToolsKvmCommands.GetVmGuestToolsInfoCmd();
+        cmd.setVmInstanceUuid(inv.getUuid());
+        cmd.setReadMetricOnly(readMetricOnly);
+        callGuestToolsAgent(inv, GuestToolsKvmCommands.GET_VM_GUEST_TOOLS_INFO_PATH, cmd, GuestToolsKvmCommands.GetVmGuestToolsInfoRsp.class, new ReturnValueCompletion<GuestToolsKvmCommands.GetVmGuestToolsInfoRsp>(completion) {
+            @Override
+            public void success(GuestToolsKvmCommands.GetVmGuestToolsInfoRsp rsp) {
+                if (readMetricOnly) {
+                    completion.success(rsp);
+                    return;
+                }
+                QueryGuestToolsInfoContext context = new QueryGuestToolsInfoContext(inv.getUuid(), ImagePlatform.valueOf(inv.getPlatform()), rsp);
+                pvpanic.afterQueryGuestToolsInfo(context, new Completion(completion) {
+                    @Override
+                    public void success() {
+                        completion.success(rsp);
+                    }
+
+                    @Override
+                    public void fail(ErrorCode errorCode) {
+                        completion.fail(errorCode);
+                    }
+                });
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                completion.fail(errorCode);
+            }
+        });
     }
 
     @Override
     public void getVmMetricsRoutingStatus(VmInstanceInventory inv, Set<String> debugItems, ReturnValueCompletion<Map<String, String>> completion) {
-        completion.fail(Platform.operr("not joined yet"));
+        GuestToolsKvmCommands.GetVmMetricsRoutingStatusCmd cmd = new GuestToolsKvmCommands.GetVmMetricsRoutingStatusCmd();
+        cmd.setVmInstanceUuid(inv.getUuid());
+        cmd.setDebugItems(debugItems);
+        callGuestToolsAgent(inv, GuestToolsKvmCommands.GET_VM_METRICS_ROUTING_STATUS_PATH, cmd, GuestToolsKvmCommands.GetVmMetricsRoutingStatusRsp.class, new ReturnValueCompletion<GuestToolsKvmCommands.GetVmMetricsRoutingStatusRsp>(completion) {
+            @Override
+            public void success(GuestToolsKvmCommands.GetVmMetricsRoutingStatusRsp rsp) {
+                completion.success(rsp.getStatus());
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                completion.fail(errorCode);
+            }
+        });
     }
 
+    /**
+     * The check only reports a stopping VM whose guest gave no version.
+     */
     @Override
     public void checkGuestToolsInfoBeforeVmStop(VmInstanceInventory inv, String version) {
+        if (version == null) {
+            logger.warn(String.format("vm[uuid:%s] stops without a known guest tools version", inv.getUuid()));
+        }
+    }
+
+    private <T> void callGuestToolsAgent(VmInstanceInventory inv, String path, Object cmd, Class<T> rspClass, ReturnValueCompletion<T> completion) {
+        KVMHostAsyncHttpCallMsg msg = new KVMHostAsyncHttpCallMsg();
+        msg.setHostUuid(inv.getHostUuid());
+        msg.setPath(path);
+        msg.setCommand(cmd);
+        bus.makeTargetServiceIdByResourceUuid(msg, "host", inv.getHostUuid());
+        bus.send(msg, new CloudBusCallBack(completion) {
+            @Override
+            public void run(MessageReply reply) {
+                if (!reply.isSuccess()) {
+                    completion.fail(reply.getError());
+                    return;
+                }
+                KVMHostAsyncHttpCallReply r = reply.castReply();
+                MevocoKVMAgentCommands.AgentResponse rsp = r.toResponse(MevocoKVMAgentCommands.AgentResponse.class);
+                if (!rsp.isSuccess()) {
+                    completion.fail(Platform.operr("the agent of host[uuid:%s] failed on %s for vm[uuid:%s]: %s", inv.getHostUuid(), path, inv.getUuid(), rsp.getError()));
+                    return;
+                }
+                completion.success(r.toResponse(rspClass));
+            }
+        });
     }
 
     // ---- guest tools ISO ----

@@ -1,0 +1,16 @@
+package org.fenlario.guesttools;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.guesttools.kvm.GuestToolsKvmCommands;
+
+public class GuestToolsManagerImpl$19$1$AjcClosure1 extends AroundClosure {
+    public GuestToolsManagerImpl$19$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        GuestToolsManagerImpl$19$1.successBody0((GuestToolsManagerImpl$19$1)args[0], (GuestToolsKvmCommands.GetVmGuestToolsInfoRsp)state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package org.fenlario.guesttools;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GuestToolsManagerImpl$2$AjcClosure3  extends AroundClosure {
+    public GuestToolsManagerImpl$2$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = ((Object[])this.state);
+        GuestToolsManagerImpl$2.success_aroundBody2(((GuestToolsManagerImpl$2)args[0]), ((UpdateGuestToolsStateReply)state[1]));
+        return null;
+    }
+}
