@@ -32,6 +32,7 @@ import org.fenlario.core.config.ResourceConfigFacade;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.guesttools.GuestToolsManagerImpl;
+import org.fenlario.guesttools.GuestToolsStateVO;
 import org.fenlario.header.Service;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
@@ -58,7 +59,8 @@ public class GuestToolsNode {
             "HostVO", HostVO.class,
             "VmInstanceVO", VmInstanceVO.class,
             "VmNicVO", VmNicVO.class,
-            "L3NetworkDnsVO", L3NetworkDnsVO.class);
+            "L3NetworkDnsVO", L3NetworkDnsVO.class,
+            "GuestToolsStateVO", GuestToolsStateVO.class);
     private static final String[] MESSAGE_PACKAGES = {"org.fenlario.guesttools.", "org.fenlario.guesttools.advanced."};
 
     public final CloudBus bus = new CloudBus();
