@@ -56,6 +56,7 @@ import org.fenlario.header.image.ImagePlatform;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.tag.PatternedSystemTag;
 import org.fenlario.header.vm.VmInstanceInventory;
 import org.fenlario.header.vm.VmInstanceVO;
 import org.fenlario.guesttools.advanced.APICreateVmCustomSpecificationEvent;
@@ -73,7 +74,6 @@ import org.fenlario.header.vm.VmConfigSyncOnGuestMsg;
 import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.header.vm.VmNicVO_;
 import org.fenlario.header.vo.ResourceVO_;
-import org.fenlario.header.tag.SystemTagStore;
 import org.fenlario.header.vm.VmInstanceVO_;
 import org.fenlario.kvm.KVMHostInventory;
 import org.fenlario.kvm.KVMPingAgentNoFailureExtensionPoint;
@@ -462,7 +462,7 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
     // ---- guest tools state and info ----
 
     static final String GUEST_TOOL_STATE_WITHOUT_HOST_QUEUE = "guest-tools-state-without-host";
-    static final String GUEST_TOOLS_TAG = "guestTools";
+    static final PatternedSystemTag GUEST_TOOLS_TAG = new PatternedSystemTag("guestTools");
     private static JoinPoint.StaticPart ajc$tjp_1;
     private static JoinPoint.StaticPart ajc$tjp_3;
     private static JoinPoint.StaticPart ajc$tjp_11;
@@ -670,9 +670,7 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
      * Replaces the VM's guest tools tag with one of this version.
      */
     void updateGuestToolsTag(String vmUuid, String version) {
-        List<String> tags = SystemTagStore.getTags(vmUuid);
-        tags.removeIf(tag -> tag.startsWith(GUEST_TOOLS_TAG + "::"));
-        tags.add(GUEST_TOOLS_TAG + "::" + version);
+        GUEST_TOOLS_TAG.recreateTag(vmUuid, version);
     }
 
     private static void ajc$preClinitGuestToolsState() {

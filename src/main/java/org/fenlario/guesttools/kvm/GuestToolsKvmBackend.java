@@ -39,14 +39,16 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         return "KVM";
     }
 
-    // ---- scripts, commands and files ----
-
-    private <T extends MevocoKVMAgentCommands.AgentResponse> void callGuestAgent(VmInstanceInventory inv, String path, Object cmd, Class<T> rspClass, ReturnValueCompletion<T> completion) {
+    /**
+     * Sends a command to the agent of a host; a failed call or an agent answering success=false
+     * fails the completion.
+     */
+    private <T> void callAgent(String hostUuid, String path, Object cmd, Class<T> rspClass, ReturnValueCompletion<T> completion) {
         KVMHostAsyncHttpCallMsg msg = new KVMHostAsyncHttpCallMsg();
-        msg.setHostUuid(inv.getHostUuid());
+        msg.setHostUuid(hostUuid);
         msg.setPath(path);
         msg.setCommand(cmd);
-        bus.makeTargetServiceIdByResourceUuid(msg, "host", inv.getHostUuid());
+        bus.makeTargetServiceIdByResourceUuid(msg, "host", hostUuid);
         bus.send(msg, new CloudBusCallBack(completion) {
             @Override
             public void run(MessageReply reply) {
@@ -54,15 +56,32 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
                     completion.fail(reply.getError());
                     return;
                 }
-                T rsp = reply.<KVMHostAsyncHttpCallReply>castReply().toResponse(rspClass);
+                KVMHostAsyncHttpCallReply r = reply.castReply();
+                MevocoKVMAgentCommands.AgentResponse rsp = r.toResponse(MevocoKVMAgentCommands.AgentResponse.class);
                 if (!rsp.isSuccess()) {
-                    completion.fail(Platform.operr("the agent of host[uuid:%s] failed on vm[uuid:%s]: %s", inv.getHostUuid(), inv.getUuid(), rsp.getError()));
+                    completion.fail(Platform.operr("the agent of host[uuid:%s] failed on %s: %s", hostUuid, path, rsp.getError()));
                     return;
                 }
-                completion.success(rsp);
+                completion.success(r.toResponse(rspClass));
             }
         });
     }
+
+    private void callAgent(String hostUuid, String path, Object cmd, Completion completion) {
+        callAgent(hostUuid, path, cmd, MevocoKVMAgentCommands.AgentResponse.class, new ReturnValueCompletion<MevocoKVMAgentCommands.AgentResponse>(completion) {
+            @Override
+            public void success(MevocoKVMAgentCommands.AgentResponse rsp) {
+                completion.success();
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                completion.fail(errorCode);
+            }
+        });
+    }
+
+    // ---- scripts, commands and files ----
 
     @Override
     public void executeScript(VmInstanceInventory inv, String scriptType, String scriptContent, Integer timeout, String logPath, ReturnValueCompletion<GuestToolsKvmCommands.ExecuteScriptRsp> completion) {
@@ -72,7 +91,7 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         cmd.setScriptContent(scriptContent);
         cmd.setScriptTimeout(timeout);
         cmd.setLogPath(logPath);
-        callGuestAgent(inv, GuestToolsKvmCommands.EXECUTE_SCRIPT_PATH, cmd, GuestToolsKvmCommands.ExecuteScriptRsp.class, completion);
+        callAgent(inv.getHostUuid(), GuestToolsKvmCommands.EXECUTE_SCRIPT_PATH, cmd, GuestToolsKvmCommands.ExecuteScriptRsp.class, completion);
     }
 
     @Override
@@ -81,7 +100,7 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         cmd.setVmInstanceUuid(inv.getUuid());
         cmd.setCommand(command);
         cmd.setCommandTimeout(timeout);
-        callGuestAgent(inv, GuestToolsKvmCommands.EXECUTE_COMMAND_PATH, cmd, GuestToolsKvmCommands.ExecuteScriptRsp.class, completion);
+        callAgent(inv.getHostUuid(), GuestToolsKvmCommands.EXECUTE_COMMAND_PATH, cmd, GuestToolsKvmCommands.ExecuteScriptRsp.class, completion);
     }
 
     @Override
@@ -90,18 +109,7 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         cmd.setVmInstanceUuid(inv.getUuid());
         cmd.setFileContent(fileContent);
         cmd.setRemotePath(remotePath);
-        callGuestAgent(inv, GuestToolsKvmCommands.UPLOAD_FILE_PATH, cmd, MevocoKVMAgentCommands.AgentResponse.class,
-                new ReturnValueCompletion<MevocoKVMAgentCommands.AgentResponse>(completion) {
-                    @Override
-                    public void success(MevocoKVMAgentCommands.AgentResponse rsp) {
-                        completion.success();
-                    }
-
-                    @Override
-                    public void fail(ErrorCode errorCode) {
-                        completion.fail(errorCode);
-                    }
-                });
+        callAgent(inv.getHostUuid(), GuestToolsKvmCommands.UPLOAD_FILE_PATH, cmd, completion);
     }
 
     // ---- guest tools state and info ----
@@ -118,7 +126,7 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         GuestToolsKvmCommands.GetVmGuestToolsInfoCmd cmd = new GuestToolsKvmCommands.GetVmGuestToolsInfoCmd();
         cmd.setVmInstanceUuid(inv.getUuid());
         cmd.setReadMetricOnly(readMetricOnly);
-        callGuestToolsAgent(inv, GuestToolsKvmCommands.GET_VM_GUEST_TOOLS_INFO_PATH, cmd, GuestToolsKvmCommands.GetVmGuestToolsInfoRsp.class, new ReturnValueCompletion<GuestToolsKvmCommands.GetVmGuestToolsInfoRsp>(completion) {
+        callAgent(inv.getHostUuid(), GuestToolsKvmCommands.GET_VM_GUEST_TOOLS_INFO_PATH, cmd, GuestToolsKvmCommands.GetVmGuestToolsInfoRsp.class, new ReturnValueCompletion<GuestToolsKvmCommands.GetVmGuestToolsInfoRsp>(completion) {
             @Override
             public void success(GuestToolsKvmCommands.GetVmGuestToolsInfoRsp rsp) {
                 if (readMetricOnly) {
@@ -151,7 +159,7 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         GuestToolsKvmCommands.GetVmMetricsRoutingStatusCmd cmd = new GuestToolsKvmCommands.GetVmMetricsRoutingStatusCmd();
         cmd.setVmInstanceUuid(inv.getUuid());
         cmd.setDebugItems(debugItems);
-        callGuestToolsAgent(inv, GuestToolsKvmCommands.GET_VM_METRICS_ROUTING_STATUS_PATH, cmd, GuestToolsKvmCommands.GetVmMetricsRoutingStatusRsp.class, new ReturnValueCompletion<GuestToolsKvmCommands.GetVmMetricsRoutingStatusRsp>(completion) {
+        callAgent(inv.getHostUuid(), GuestToolsKvmCommands.GET_VM_METRICS_ROUTING_STATUS_PATH, cmd, GuestToolsKvmCommands.GetVmMetricsRoutingStatusRsp.class, new ReturnValueCompletion<GuestToolsKvmCommands.GetVmMetricsRoutingStatusRsp>(completion) {
             @Override
             public void success(GuestToolsKvmCommands.GetVmMetricsRoutingStatusRsp rsp) {
                 completion.success(rsp.getStatus());
@@ -172,30 +180,6 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         if (version == null) {
             logger.warn(String.format("vm[uuid:%s] stops without a known guest tools version", inv.getUuid()));
         }
-    }
-
-    private <T> void callGuestToolsAgent(VmInstanceInventory inv, String path, Object cmd, Class<T> rspClass, ReturnValueCompletion<T> completion) {
-        KVMHostAsyncHttpCallMsg msg = new KVMHostAsyncHttpCallMsg();
-        msg.setHostUuid(inv.getHostUuid());
-        msg.setPath(path);
-        msg.setCommand(cmd);
-        bus.makeTargetServiceIdByResourceUuid(msg, "host", inv.getHostUuid());
-        bus.send(msg, new CloudBusCallBack(completion) {
-            @Override
-            public void run(MessageReply reply) {
-                if (!reply.isSuccess()) {
-                    completion.fail(reply.getError());
-                    return;
-                }
-                KVMHostAsyncHttpCallReply r = reply.castReply();
-                MevocoKVMAgentCommands.AgentResponse rsp = r.toResponse(MevocoKVMAgentCommands.AgentResponse.class);
-                if (!rsp.isSuccess()) {
-                    completion.fail(Platform.operr("the agent of host[uuid:%s] failed on %s for vm[uuid:%s]: %s", inv.getHostUuid(), path, inv.getUuid(), rsp.getError()));
-                    return;
-                }
-                completion.success(r.toResponse(rspClass));
-            }
-        });
     }
 
     // ---- guest tools ISO ----
@@ -227,26 +211,7 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         cmd.setHostUuid(hostUuid);
         cmd.setVmInstanceUuid(vmUuid);
         cmd.setVersion(version);
-        KVMHostAsyncHttpCallMsg msg = new KVMHostAsyncHttpCallMsg();
-        msg.setHostUuid(hostUuid);
-        msg.setPath(path);
-        msg.setCommand(cmd);
-        bus.makeTargetServiceIdByResourceUuid(msg, "host", hostUuid);
-        bus.send(msg, new CloudBusCallBack(completion) {
-            @Override
-            public void run(MessageReply reply) {
-                if (!reply.isSuccess()) {
-                    completion.fail(reply.getError());
-                    return;
-                }
-                GuestToolsKvmCommands.GuestToolsIsoRsp rsp = ((KVMHostAsyncHttpCallReply) reply.castReply()).toResponse(GuestToolsKvmCommands.GuestToolsIsoRsp.class);
-                if (rsp.isSuccess()) {
-                    completion.success();
-                } else {
-                    completion.fail(Platform.operr("%s on host[uuid:%s] failed: %s", path, hostUuid, rsp.getError()));
-                }
-            }
-        });
+        callAgent(hostUuid, path, cmd, completion);
     }
 
     // ---- network config and custom specifications ----
