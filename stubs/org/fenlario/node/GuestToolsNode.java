@@ -22,7 +22,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
 import org.fenlario.compute.vm.VmInstanceStartExtensionPoint;
 import org.fenlario.compute.vm.VmPreStopExtensionPoint;
 import org.fenlario.core.cloudbus.CloudBus;

@@ -1,33 +1,32 @@
 package org.fenlario.guesttools;
 
-import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
-import org.fenlario.core.asyncbatch.While;
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
-
-import org.fenlario.compute.vm.VmInstanceStartExtensionPoint;
-import org.fenlario.compute.vm.VmSystemTags;
-import java.util.Arrays;
-import java.util.Set;
-
 import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.compute.host.MevocoKVMAgentCommands;
+import org.fenlario.compute.vm.VmInstanceStartExtensionPoint;
 import org.fenlario.compute.vm.VmPreStopExtensionPoint;
+import org.fenlario.compute.vm.VmSystemTags;
+import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncSafeAspect;
+import org.fenlario.core.asyncbatch.While;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.config.ResourceConfigFacade;
@@ -35,30 +34,7 @@ import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
 import org.fenlario.core.db.SimpleQuery;
 import org.fenlario.core.thread.ThreadFacade;
-import org.fenlario.guesttools.codec.Base64CodecFactory;
-import org.fenlario.guesttools.codec.CodecFactory;
-import org.fenlario.guesttools.codec.CodecType;
-import org.fenlario.guesttools.codec.PlainTextCodecFactory;
 import org.fenlario.core.workflow.FlowChainBuilder;
-import org.fenlario.guesttools.kvm.GuestToolsKvmBackend;
-import org.fenlario.header.Service;
-import org.fenlario.header.core.AsyncBackup;
-import org.fenlario.header.core.Completion;
-import org.fenlario.header.core.ReturnValueCompletion;
-import org.fenlario.header.core.WhileCompletion;
-import org.fenlario.header.core.WhileDoneCompletion;
-import org.fenlario.header.errorcode.ErrorCode;
-import org.fenlario.header.errorcode.ErrorCodeList;
-import org.fenlario.header.core.workflow.FlowChain;
-import org.fenlario.header.host.HostVO;
-import org.fenlario.header.core.NoErrorCompletion;
-import org.fenlario.header.image.ImagePlatform;
-import org.fenlario.header.message.APIMessage;
-import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
-import org.fenlario.header.tag.PatternedSystemTag;
-import org.fenlario.header.vm.VmInstanceInventory;
-import org.fenlario.header.vm.VmInstanceVO;
 import org.fenlario.guesttools.advanced.APICreateVmCustomSpecificationEvent;
 import org.fenlario.guesttools.advanced.APICreateVmCustomSpecificationMsg;
 import org.fenlario.guesttools.advanced.APIDeleteVmCustomSpecificationEvent;
@@ -68,16 +44,38 @@ import org.fenlario.guesttools.advanced.APIUpdateVmCustomSpecificationMsg;
 import org.fenlario.guesttools.advanced.VmCustomSpecificationInventory;
 import org.fenlario.guesttools.advanced.VmCustomSpecificationVO;
 import org.fenlario.guesttools.advanced.VmCustomSpecificationVO_;
+import org.fenlario.guesttools.codec.Base64CodecFactory;
+import org.fenlario.guesttools.codec.CodecFactory;
+import org.fenlario.guesttools.codec.CodecType;
+import org.fenlario.guesttools.codec.PlainTextCodecFactory;
+import org.fenlario.guesttools.kvm.GuestToolsKvmBackend;
+import org.fenlario.header.Service;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.NoErrorCompletion;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.core.workflow.FlowChain;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.host.HostVO;
+import org.fenlario.header.image.ImagePlatform;
+import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.network.l3.L3NetworkDnsVO;
 import org.fenlario.header.network.l3.L3NetworkDnsVO_;
+import org.fenlario.header.tag.PatternedSystemTag;
 import org.fenlario.header.vm.VmConfigSyncOnGuestMsg;
+import org.fenlario.header.vm.VmInstanceInventory;
+import org.fenlario.header.vm.VmInstanceVO;
+import org.fenlario.header.vm.VmInstanceVO_;
 import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.header.vm.VmNicVO_;
 import org.fenlario.header.vo.ResourceVO_;
-import org.fenlario.header.vm.VmInstanceVO_;
 import org.fenlario.kvm.KVMHostInventory;
 import org.fenlario.kvm.KVMPingAgentNoFailureExtensionPoint;
-import org.fenlario.core.Platform;
 import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
 
@@ -93,6 +91,63 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
     final ThreadFacade thdf;
     final ResourceConfigFacade rcf;
     private final Map<String, GuestToolsHypervisorBackend> backends = new HashMap<>();
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_13;
+    private static JoinPoint.StaticPart ajc$tjp_15;
+    private static JoinPoint.StaticPart ajc$tjp_17;
+    private static JoinPoint.StaticPart ajc$tjp_19;
+    private static JoinPoint.StaticPart ajc$tjp_21;
+    private static JoinPoint.StaticPart ajc$tjp_23;
+    private static JoinPoint.StaticPart ajc$tjp_25;
+    private static JoinPoint.StaticPart ajc$tjp_27;
+    private static JoinPoint.StaticPart ajc$tjp_29;
+    private static JoinPoint.StaticPart ajc$tjp_31;
+    private static JoinPoint.StaticPart ajc$tjp_33;
+    private static JoinPoint.StaticPart ajc$tjp_35;
+    private static JoinPoint.StaticPart ajc$tjp_37;
+    private static JoinPoint.StaticPart ajc$tjp_39;
+    private static JoinPoint.StaticPart ajc$tjp_41;
+    private static JoinPoint.StaticPart ajc$tjp_43;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("GuestToolsManagerImpl.java", GuestToolsManagerImpl.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "kvmPingAgentNoFailure", "org.fenlario.guesttools.GuestToolsManagerImpl",
+                "org.fenlario.kvm.KVMHostInventory:org.fenlario.header.core.NoErrorCompletion", "host:completion", "", "void"), 0);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "updateGuestToolsState", "org.fenlario.guesttools.GuestToolsManagerImpl",
+                "org.fenlario.guesttools.UpdateGuestToolsStateMsg:org.fenlario.header.core.ReturnValueCompletion", "msg:completion", "", "void"), 0);
+        ajc$tjp_11 = methodSJP(factory, "handle", "org.fenlario.guesttools.APIUpdateGuestToolsStateMsg", "msg");
+        ajc$tjp_13 = methodSJP(factory, "handle", "org.fenlario.guesttools.APIUpdateVmNetworkConfigMsg", "msg");
+        ajc$tjp_15 = methodSJP(factory, "handle", "org.fenlario.guesttools.APIGetLatestGuestToolsForVmMsg", "msg");
+        ajc$tjp_17 = methodSJP(factory, "handle", "org.fenlario.guesttools.APIAttachGuestToolsIsoToVmMsg", "msg");
+        ajc$tjp_19 = methodSJP(factory, "handle", "org.fenlario.guesttools.APIDetachGuestToolsIsoFromVmMsg", "msg");
+        ajc$tjp_21 = methodSJP(factory, "handle", "org.fenlario.guesttools.APIGetVmGuestToolsInfoMsg", "msg");
+        ajc$tjp_23 = methodSJP(factory, "handle", "org.fenlario.guesttools.advanced.APICreateVmCustomSpecificationMsg", "msg");
+        ajc$tjp_25 = methodSJP(factory, "handle", "org.fenlario.guesttools.advanced.APIDeleteVmCustomSpecificationMsg", "msg");
+        ajc$tjp_27 = methodSJP(factory, "handle", "org.fenlario.guesttools.advanced.APIUpdateVmCustomSpecificationMsg", "msg");
+        ajc$tjp_29 = methodSJP(factory, "handle", "org.fenlario.guesttools.GetVmGuestToolsInfoMsg", "msg");
+        ajc$tjp_31 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getVmGuestToolsInfoInnerFlow", "org.fenlario.guesttools.GuestToolsManagerImpl",
+                "org.fenlario.header.vm.VmInstanceVO:org.fenlario.guesttools.GuestToolsHypervisorBackend:java.util.Set:boolean:org.fenlario.header.core.ReturnValueCompletion",
+                "vm:bkd:debugItems:readMetricOnly:completion", "", "void"), 0);
+        ajc$tjp_33 = methodSJP(factory, "handle", "org.fenlario.guesttools.UpdateVmNetworkConfigMsg", "msg");
+        ajc$tjp_35 = methodSJP(factory, "handle", "org.fenlario.guesttools.DownloadGuestToolsIsoToHostMsg", "msg");
+        ajc$tjp_37 = methodSJP(factory, "handle", "org.fenlario.guesttools.AttachGuestToolsIsoToVmMsg", "msg");
+        ajc$tjp_39 = methodSJP(factory, "handle", "org.fenlario.guesttools.DetachGuestToolsIsoFromVmMsg", "msg");
+        ajc$tjp_41 = methodSJP(factory, "syncPortsToVm",
+                "java.lang.String:java.util.List:org.fenlario.header.core.ReturnValueCompletion", "vmUuid:nicList:completion");
+        ajc$tjp_43 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "getVmGuestToolsInfo", "org.fenlario.guesttools.GuestToolsManagerImpl",
+                "org.fenlario.header.vm.VmInstanceInventory:org.fenlario.header.core.Completion", "inv:completion", "", "void"), 0);
+    }
+
+    private static JoinPoint.StaticPart methodSJP(Factory factory, String name, String paramTypes, String paramNames) {
+        return factory.makeSJP("method-execution", factory.makeMethodSig("2", name,
+                "org.fenlario.guesttools.GuestToolsManagerImpl", paramTypes, paramNames, "", "void"), 0);
+    }
 
     public GuestToolsManagerImpl(CloudBus bus, DatabaseFacade dbf, ThreadFacade thdf, ResourceConfigFacade rcf) {
         this.bus = bus;
@@ -463,17 +518,6 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
 
     static final String GUEST_TOOL_STATE_WITHOUT_HOST_QUEUE = "guest-tools-state-without-host";
     static final PatternedSystemTag GUEST_TOOLS_TAG = new PatternedSystemTag("guestTools");
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static JoinPoint.StaticPart ajc$tjp_3;
-    private static JoinPoint.StaticPart ajc$tjp_11;
-    private static JoinPoint.StaticPart ajc$tjp_21;
-    private static JoinPoint.StaticPart ajc$tjp_29;
-    private static JoinPoint.StaticPart ajc$tjp_31;
-    private static JoinPoint.StaticPart ajc$tjp_43;
-
-    static {
-        ajc$preClinitGuestToolsState();
-    }
 
     /**
      * What the state update steps learn of one VM. The events stay noOperation until a step sets
@@ -673,54 +717,10 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
         GUEST_TOOLS_TAG.recreateTag(vmUuid, version);
     }
 
-    private static void ajc$preClinitGuestToolsState() {
-        Factory factory = new Factory("GuestToolsManagerImpl.java", GuestToolsManagerImpl.class);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "kvmPingAgentNoFailure", "org.fenlario.guesttools.GuestToolsManagerImpl",
-                "org.fenlario.kvm.KVMHostInventory:org.fenlario.header.core.NoErrorCompletion", "host:completion", "", "void"), 0);
-        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "updateGuestToolsState", "org.fenlario.guesttools.GuestToolsManagerImpl",
-                "org.fenlario.guesttools.UpdateGuestToolsStateMsg:org.fenlario.header.core.ReturnValueCompletion", "msg:completion", "", "void"), 0);
-        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handle", "org.fenlario.guesttools.GuestToolsManagerImpl",
-                "org.fenlario.guesttools.APIUpdateGuestToolsStateMsg", "msg", "", "void"), 0);
-        ajc$tjp_21 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handle", "org.fenlario.guesttools.GuestToolsManagerImpl",
-                "org.fenlario.guesttools.APIGetVmGuestToolsInfoMsg", "msg", "", "void"), 0);
-        ajc$tjp_29 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handle", "org.fenlario.guesttools.GuestToolsManagerImpl",
-                "org.fenlario.guesttools.GetVmGuestToolsInfoMsg", "msg", "", "void"), 0);
-        ajc$tjp_31 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getVmGuestToolsInfoInnerFlow", "org.fenlario.guesttools.GuestToolsManagerImpl",
-                "org.fenlario.header.vm.VmInstanceVO:org.fenlario.guesttools.GuestToolsHypervisorBackend:java.util.Set:boolean:org.fenlario.header.core.ReturnValueCompletion",
-                "vm:bkd:debugItems:readMetricOnly:completion", "", "void"), 0);
-        ajc$tjp_43 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "getVmGuestToolsInfo", "org.fenlario.guesttools.GuestToolsManagerImpl",
-                "org.fenlario.header.vm.VmInstanceInventory:org.fenlario.header.core.Completion", "inv:completion", "", "void"), 0);
-    }
-
 
     // ---- guest tools ISO ----
 
     private static final String GUEST_TOOLS_FILE = "/guesttools/guest-tools.csv";
-    private static JoinPoint.StaticPart ajc$tjp_15;
-    private static JoinPoint.StaticPart ajc$tjp_17;
-    private static JoinPoint.StaticPart ajc$tjp_19;
-    private static JoinPoint.StaticPart ajc$tjp_35;
-    private static JoinPoint.StaticPart ajc$tjp_37;
-    private static JoinPoint.StaticPart ajc$tjp_39;
-
-    static {
-        ajc$preClinit$guestToolsIso();
-    }
-
-    private static void ajc$preClinit$guestToolsIso() {
-        Factory factory = new Factory("GuestToolsManagerImpl.java", GuestToolsManagerImpl.class);
-        ajc$tjp_15 = makeHandleSJP(factory, "APIGetLatestGuestToolsForVmMsg", 540);
-        ajc$tjp_17 = makeHandleSJP(factory, "APIAttachGuestToolsIsoToVmMsg", 560);
-        ajc$tjp_19 = makeHandleSJP(factory, "APIDetachGuestToolsIsoFromVmMsg", 573);
-        ajc$tjp_35 = makeHandleSJP(factory, "DownloadGuestToolsIsoToHostMsg", 1012);
-        ajc$tjp_37 = makeHandleSJP(factory, "AttachGuestToolsIsoToVmMsg", 1060);
-        ajc$tjp_39 = makeHandleSJP(factory, "DetachGuestToolsIsoFromVmMsg", 1105);
-    }
-
-    private static JoinPoint.StaticPart makeHandleSJP(Factory factory, String msgClass, int line) {
-        return factory.makeSJP("method-execution", factory.makeMethodSig("2", "handle", "org.fenlario.guesttools.GuestToolsManagerImpl",
-                "org.fenlario.guesttools." + msgClass, "msg", "", "void"), line);
-    }
 
     /** Records the guest tools that this management node ships, one GuestToolsVO row a line of the data file. */
     private void loadGuestTools() {
@@ -836,32 +836,6 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
     // ---- network config and custom specifications ----
 
     static final VmConfigSyncHelper vmConfigSyncHelper = new VmConfigSyncHelper();
-    private static JoinPoint.StaticPart ajc$tjp_13;
-    private static JoinPoint.StaticPart ajc$tjp_23;
-    private static JoinPoint.StaticPart ajc$tjp_25;
-    private static JoinPoint.StaticPart ajc$tjp_27;
-    private static JoinPoint.StaticPart ajc$tjp_33;
-    private static JoinPoint.StaticPart ajc$tjp_41;
-
-    static {
-        ajc$preClinitNetworkConfig();
-    }
-
-    private static void ajc$preClinitNetworkConfig() {
-        Factory factory = new Factory("GuestToolsManagerImpl.java", GuestToolsManagerImpl.class);
-        ajc$tjp_13 = methodSJP(factory, "handle", "org.fenlario.guesttools.APIUpdateVmNetworkConfigMsg", "msg");
-        ajc$tjp_23 = methodSJP(factory, "handle", "org.fenlario.guesttools.advanced.APICreateVmCustomSpecificationMsg", "msg");
-        ajc$tjp_25 = methodSJP(factory, "handle", "org.fenlario.guesttools.advanced.APIDeleteVmCustomSpecificationMsg", "msg");
-        ajc$tjp_27 = methodSJP(factory, "handle", "org.fenlario.guesttools.advanced.APIUpdateVmCustomSpecificationMsg", "msg");
-        ajc$tjp_33 = methodSJP(factory, "handle", "org.fenlario.guesttools.UpdateVmNetworkConfigMsg", "msg");
-        ajc$tjp_41 = methodSJP(factory, "syncPortsToVm",
-                "java.lang.String:java.util.List:org.fenlario.header.core.ReturnValueCompletion", "vmUuid:nicList:completion");
-    }
-
-    private static JoinPoint.StaticPart methodSJP(Factory factory, String name, String paramTypes, String paramNames) {
-        return factory.makeSJP("method-execution", factory.makeMethodSig("2", name,
-                "org.fenlario.guesttools.GuestToolsManagerImpl", paramTypes, paramNames, "", "void"), 0);
-    }
 
     private void handle(APIUpdateVmNetworkConfigMsg msg) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, msg);

@@ -13,12 +13,12 @@ import org.fenlario.guesttools.pvpanic.PVPanicCrashStrategyManagerImpl;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.image.ImagePlatform;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.tag.PatternedSystemTag;
 import org.fenlario.header.vm.VmInstanceInventory;
 import org.fenlario.kvm.KVMHostAsyncHttpCallMsg;
 import org.fenlario.kvm.KVMHostAsyncHttpCallReply;
-import org.fenlario.header.image.ImagePlatform;
 import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
 
