@@ -145,20 +145,10 @@ public class GuestToolsKvmCommands {
         }
     }
 
-    public static class GetVmGuestToolsInfoRsp {
-        private boolean success = true;
-        private String error;
+    public static class GetVmGuestToolsInfoRsp extends MevocoKVMAgentCommands.AgentResponse {
         private String version;
         private String status;
         private Map<String, String> features;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getError() {
-            return error;
-        }
 
         public String getVersion() {
             return version;
@@ -213,18 +203,8 @@ public class GuestToolsKvmCommands {
     /**
      * version is the guest tools ISO version that the host holds, null when it holds none.
      */
-    public static class GuestToolsIsoRsp {
-        private boolean success = true;
-        private String error;
+    public static class GuestToolsIsoRsp extends MevocoKVMAgentCommands.AgentResponse {
         private String version;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getError() {
-            return error;
-        }
 
         public String getVersion() {
             return version;
