@@ -33,7 +33,8 @@ class GuestToolsManagerImpl$17 extends ChainTask {
     }
 
     /**
-     * Keyed on msg.getUuid(); the VM itself is looked up through getVmInstanceUuid().
+     * Keyed on msg.getUuid(), the VM's uuid (getVmInstanceUuid() reads the same field), so the
+     * queries for one VM run one after another.
      */
     public String getSyncSignature() {
         return "get-guest-tools-info-for-vm-" + this.msg.getUuid();
