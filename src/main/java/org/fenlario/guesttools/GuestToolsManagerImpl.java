@@ -66,7 +66,6 @@ import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.network.l3.L3NetworkDnsVO;
 import org.fenlario.header.network.l3.L3NetworkDnsVO_;
-import org.fenlario.header.tag.PatternedSystemTag;
 import org.fenlario.header.vm.VmConfigSyncOnGuestMsg;
 import org.fenlario.header.vm.VmInstanceInventory;
 import org.fenlario.header.vm.VmInstanceVO;
@@ -517,7 +516,6 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
     // ---- guest tools state and info ----
 
     static final String GUEST_TOOL_STATE_WITHOUT_HOST_QUEUE = "guest-tools-state-without-host";
-    static final PatternedSystemTag GUEST_TOOLS_TAG = new PatternedSystemTag("guestTools");
 
     /**
      * What the state update steps learn of one VM. The events stay noOperation until a step sets
@@ -714,7 +712,7 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
      * Replaces the VM's guest tools tag with one of this version.
      */
     void updateGuestToolsTag(String vmUuid, String version) {
-        GUEST_TOOLS_TAG.recreateTag(vmUuid, version);
+        GuestToolsConstant.GUEST_TOOLS_TAG.recreateTag(vmUuid, version);
     }
 
 

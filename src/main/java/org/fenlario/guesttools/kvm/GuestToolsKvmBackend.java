@@ -8,6 +8,7 @@ import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.guesttools.GuestToolsConstant;
 import org.fenlario.guesttools.GuestToolsHypervisorBackend;
 import org.fenlario.guesttools.pvpanic.PVPanicCrashStrategyManagerImpl;
 import org.fenlario.header.core.Completion;
@@ -15,7 +16,6 @@ import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.image.ImagePlatform;
 import org.fenlario.header.message.MessageReply;
-import org.fenlario.header.tag.PatternedSystemTag;
 import org.fenlario.header.vm.VmInstanceInventory;
 import org.fenlario.kvm.KVMHostAsyncHttpCallMsg;
 import org.fenlario.kvm.KVMHostAsyncHttpCallReply;
@@ -184,8 +184,6 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
 
     // ---- guest tools ISO ----
 
-    static final PatternedSystemTag HOST_GUEST_TOOLS = new PatternedSystemTag("guestTools");
-
     @Override
     public void attachGuestToolsIsoToVm(VmInstanceInventory inv, Completion completion) {
         callGuestToolsIsoAgent(inv.getHostUuid(), GuestToolsKvmCommands.ATTACH_GUEST_TOOLS_ISO_PATH, inv.getUuid(), null, completion);
@@ -198,7 +196,7 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
 
     @Override
     public void updateHostGuestToolsTag(String hostUuid, String version) {
-        HOST_GUEST_TOOLS.recreateTag(hostUuid, version);
+        GuestToolsConstant.GUEST_TOOLS_TAG.recreateTag(hostUuid, version);
     }
 
     @Override
