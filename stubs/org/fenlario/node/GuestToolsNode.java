@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 import org.fenlario.compute.vm.VmInstanceStartExtensionPoint;
 import org.fenlario.compute.vm.VmPreStopExtensionPoint;
 import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.config.GlobalConfig;
 import org.fenlario.core.config.ResourceConfigFacade;
 import org.fenlario.core.db.DatabaseFacade;
@@ -40,7 +39,6 @@ import org.fenlario.header.host.HostVO;
 import org.fenlario.header.identity.SessionInventory;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.network.l3.L3NetworkDnsVO;
 import org.fenlario.header.tag.SystemTagStore;
@@ -129,16 +127,8 @@ public class GuestToolsNode {
                 admin.setUserUuid("admin");
                 amsg.setSession(admin);
             }
-            return bus.call(amsg);
         }
-        Message[] answer = new Message[1];
-        bus.send((NeedReplyMessage) msg, new CloudBusCallBack(null) {
-            @Override
-            public void run(MessageReply reply) {
-                answer[0] = reply;
-            }
-        });
-        return answer[0];
+        return bus.call((NeedReplyMessage) msg);
     }
 
     /** Runs one input line and returns the line to print. */

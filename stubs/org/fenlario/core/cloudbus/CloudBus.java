@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import java.util.regex.Pattern;
 
@@ -46,7 +45,6 @@ public class CloudBus {
     private final Map<String, Service> services = new ConcurrentHashMap<>();
     // who waits for the answer to a message, by the message id
     private final Map<String, Consumer<Message>> waiting = new ConcurrentHashMap<>();
-    private final List<Consumer<APIEvent>> subscribers = new CopyOnWriteArrayList<>();
 
     public void registerService(Service service) {
         services.put(service.getId(), service);
@@ -59,14 +57,6 @@ public class CloudBus {
 
     public void makeLocalServiceId(Message msg, String serviceId) {
         msg.setServiceId(serviceId);
-    }
-
-    public void subscribeEvent(Consumer<APIEvent> subscriber) {
-        subscribers.add(subscriber);
-    }
-
-    public void send(Message msg) {
-        deliver(msg);
     }
 
     public void send(NeedReplyMessage msg, CloudBusCallBack callback) {
@@ -86,11 +76,10 @@ public class CloudBus {
         if (receiver != null) {
             receiver.accept(evt);
         }
-        subscribers.forEach(s -> s.accept(evt));
     }
 
-    // sends an API message and returns the event or reply that answered it
-    public Message call(APIMessage msg) {
+    // sends a message and returns the event or reply that answered it
+    public Message call(NeedReplyMessage msg) {
         Message[] answer = new Message[1];
         waiting.put(msg.getId(), m -> answer[0] = m);
         deliver(msg);
