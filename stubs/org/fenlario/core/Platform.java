@@ -1,12 +1,11 @@
 // Stand-in of the management node's Platform: error factories and this node's id.
 package org.fenlario.core;
 
-import java.util.UUID;
-
 import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.message.Message;
 
 public class Platform {
-    private static String managementServerId = UUID.randomUUID().toString().replace("-", "");
+    private static final String managementServerId = Message.uuid();
 
     public static ErrorCode err(String code, String fmt, Object... args) {
         String details = args == null || args.length == 0 ? fmt : String.format(fmt, args);
@@ -23,9 +22,5 @@ public class Platform {
 
     public static String getManagementServerId() {
         return managementServerId;
-    }
-
-    public static void setManagementServerId(String id) {
-        managementServerId = id;
     }
 }

@@ -37,10 +37,6 @@ public class GuestStandIn {
         return toolsRunning;
     }
 
-    public void setToolsRunning(boolean toolsRunning) {
-        this.toolsRunning = toolsRunning;
-    }
-
     public String getVersion() {
         return version;
     }
@@ -99,10 +95,6 @@ public class GuestStandIn {
 
     public List<String> getCustomSpecifications() {
         return customSpecifications;
-    }
-
-    public Path getDir() {
-        return dir;
     }
 
     void setDir(Path dir) {

@@ -33,10 +33,6 @@ public class KVMHostAsyncHttpCallMsg extends NeedReplyMessage {
         this.command = command;
     }
 
-    public boolean isNoStatusCheck() {
-        return noStatusCheck;
-    }
-
     public void setNoStatusCheck(boolean noStatusCheck) {
         this.noStatusCheck = noStatusCheck;
     }

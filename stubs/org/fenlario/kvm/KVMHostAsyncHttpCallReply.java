@@ -9,10 +9,6 @@ import org.fenlario.header.message.MessageReply;
 public class KVMHostAsyncHttpCallReply extends MessageReply {
     private JsonObject response;
 
-    public JsonObject getResponse() {
-        return response;
-    }
-
     public void setResponse(JsonObject response) {
         this.response = response;
     }

@@ -31,21 +31,11 @@ public class While<T> {
     public void run(WhileDoneCompletion completion) {
         ErrorCodeList errors = new ErrorCodeList();
         int[] left = {items.size()};
-        boolean[] finished = {false};
-        Runnable finish = () -> {
-            if (!finished[0]) {
-                finished[0] = true;
-                completion.done(errors);
-            }
-        };
         if (items.isEmpty()) {
-            finish.run();
+            completion.done(errors);
             return;
         }
         for (T item : items) {
-            if (finished[0]) {
-                return;
-            }
             consumer.accept(item, new WhileCompletion() {
                 private boolean called;
 
@@ -54,7 +44,7 @@ public class While<T> {
                     if (!called) {
                         called = true;
                         if (--left[0] == 0) {
-                            finish.run();
+                            completion.done(errors);
                         }
                     }
                 }
@@ -62,12 +52,6 @@ public class While<T> {
                 @Override
                 public void addError(ErrorCode error) {
                     errors.getCauses().add(error);
-                }
-
-                @Override
-                public void allDone() {
-                    called = true;
-                    finish.run();
                 }
             });
         }

@@ -4,7 +4,7 @@ package org.fenlario.core.config;
 public class GlobalConfig {
     private final String category;
     private final String name;
-    private volatile String value;
+    private final String value;
 
     public GlobalConfig(String category, String name, String defaultValue) {
         this.category = category;
@@ -26,9 +26,5 @@ public class GlobalConfig {
 
     public <T> T value(Class<T> clazz) {
         return ResourceConfigFacade.convert(value, clazz);
-    }
-
-    public void updateValue(Object newValue) {
-        value = String.valueOf(newValue);
     }
 }

@@ -88,12 +88,6 @@ public class DatabaseFacade {
         return reload(persist(entity));
     }
 
-    public synchronized void persistCollection(Collection<?> entities) {
-        for (Object e : entities) {
-            persist(e);
-        }
-    }
-
     public synchronized <T> T update(T entity) {
         Object row = copy(entity);
         Timestamp now = now();
@@ -132,10 +126,6 @@ public class DatabaseFacade {
             }
         }
         return null;
-    }
-
-    public synchronized void remove(Object entity) {
-        removeByPrimaryKey(keyOf(entity), entity.getClass());
     }
 
     public synchronized void removeByPrimaryKey(Object key, Class<?> entityClass) {

@@ -7,7 +7,6 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -34,53 +33,8 @@ public class Q {
         return where(attr, v -> same(v, val));
     }
 
-    public Q notEq(SingularAttribute<?, ?> attr, Object val) {
-        return where(attr, v -> val != null && !same(v, val));
-    }
-
     public Q in(SingularAttribute<?, ?> attr, Collection<?> vals) {
         return where(attr, v -> vals.stream().anyMatch(x -> same(v, x)));
-    }
-
-    public Q notIn(SingularAttribute<?, ?> attr, Collection<?> vals) {
-        return where(attr, v -> vals.stream().noneMatch(x -> same(v, x)));
-    }
-
-    public Q isNull(SingularAttribute<?, ?> attr) {
-        conditions.add(row -> value(row, attr) == null);
-        return this;
-    }
-
-    public Q notNull(SingularAttribute<?, ?> attr) {
-        return where(attr, v -> true);
-    }
-
-    public Q like(SingularAttribute<?, ?> attr, String pattern) {
-        if (pattern == null) {
-            return where(attr, v -> false);
-        }
-        StringBuilder regex = new StringBuilder();
-        for (char c : pattern.toCharArray()) {
-            regex.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
-        }
-        Pattern p = Pattern.compile(regex.toString(), Pattern.DOTALL);
-        return where(attr, v -> p.matcher(v.toString()).matches());
-    }
-
-    public Q gt(SingularAttribute<?, ?> attr, Object val) {
-        return where(attr, v -> val != null && compare(v, val) > 0);
-    }
-
-    public Q gte(SingularAttribute<?, ?> attr, Object val) {
-        return where(attr, v -> val != null && compare(v, val) >= 0);
-    }
-
-    public Q lt(SingularAttribute<?, ?> attr, Object val) {
-        return where(attr, v -> val != null && compare(v, val) < 0);
-    }
-
-    public Q lte(SingularAttribute<?, ?> attr, Object val) {
-        return where(attr, v -> val != null && compare(v, val) <= 0);
     }
 
     public Q select(SingularAttribute<?, ?>... attrs) {
@@ -120,20 +74,6 @@ public class Q {
 
     public <K> List<K> listValues() {
         return list();
-    }
-
-    public Long count() {
-        return filtered().count();
-    }
-
-    public boolean isExists() {
-        return filtered().findAny().isPresent();
-    }
-
-    public void delete() {
-        for (Object row : matched()) {
-            dbf.remove(row);
-        }
     }
 
     // A row whose column is null matches no comparison, as in SQL.

@@ -7,8 +7,4 @@ public class FlowChainBuilder {
     public static FlowChain newSimpleFlowChain() {
         return new FlowChain();
     }
-
-    public static FlowChain newShareFlowChain() {
-        return new FlowChain();
-    }
 }

@@ -7,6 +7,4 @@ public interface WhileCompletion extends AsyncBackup {
     void done();
 
     void addError(ErrorCode error);
-
-    void allDone();
 }

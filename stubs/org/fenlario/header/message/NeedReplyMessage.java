@@ -2,13 +2,4 @@
 package org.fenlario.header.message;
 
 public abstract class NeedReplyMessage extends Message {
-    private long timeout = -1;
-
-    public long getTimeout() {
-        return timeout;
-    }
-
-    public void setTimeout(long timeout) {
-        this.timeout = timeout;
-    }
 }

@@ -26,10 +26,6 @@ public class FlowChain {
         return name;
     }
 
-    public Map getData() {
-        return data;
-    }
-
     public FlowChain then(Flow flow) {
         flows.add(flow);
         return this;
