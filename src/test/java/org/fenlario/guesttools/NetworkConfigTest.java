@@ -23,7 +23,7 @@ import org.fenlario.node.GuestToolsNode;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class NetworkConfigJobsTest {
+class NetworkConfigTest {
     @TempDir
     Path dir;
     GuestToolsNode node;

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class GuestToolsStateJobsTest {
+class GuestToolsStateTest {
     private static final String ENV = "{'HostVO': [{'uuid': 'host1', 'hypervisorType': 'KVM'}, {'uuid': 'host2', 'hypervisorType': 'KVM'}],"
             + "'VmInstanceVO': ["
             + "{'uuid': 'vm1', 'hostUuid': 'host1', 'platform': 'Linux', 'hypervisorType': 'KVM'},"

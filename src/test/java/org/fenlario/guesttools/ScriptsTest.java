@@ -13,13 +13,14 @@ import java.util.stream.Collectors;
 
 import com.google.gson.JsonParser;
 import org.fenlario.header.message.APIEvent;
+import org.fenlario.header.query.APIQueryMessage;
 import org.fenlario.header.query.QueryCondition;
 import org.fenlario.node.GuestToolsNode;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class ScriptJobsTest {
+class ScriptsTest {
     private static final String ENV = "{'HostVO': [{'uuid': 'host1', 'name': 'h1', 'hypervisorType': 'KVM'}],"
             + "'VmInstanceVO': ["
             + "{'uuid': 'vm1', 'name': 'web', 'hostUuid': 'host1', 'platform': 'Linux', 'hypervisorType': 'KVM'},"
@@ -64,7 +65,7 @@ class ScriptJobsTest {
                 .collect(Collectors.toMap(GuestVmScriptExecutedRecordDetailVO::getVmInstanceUuid, d -> d));
     }
 
-    private static <T extends org.fenlario.header.query.APIQueryMessage> T where(T msg, String name, String value) {
+    private static <T extends APIQueryMessage> T where(T msg, String name, String value) {
         msg.setConditions(List.of(new QueryCondition(name, "=", value)));
         return msg;
     }

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class GuestToolsIsoJobsTest {
+class GuestToolsIsoTest {
     @TempDir
     Path agentDir;
     GuestToolsNode node;
