@@ -227,8 +227,6 @@ public class KVMHostStandIn implements Service {
                 return rsp;
             }
 
-            // network config and custom specifications
-
             default:
                 throw new IOException("the agent has no path " + path);
         }

@@ -39,6 +39,4 @@ public interface GuestToolsHypervisorBackend {
     void updateHostGuestToolsTag(String hostUuid, String version);
 
     void downloadGuestToolsIsoToHost(String hostUuid, String version, Completion completion);
-
-    // ---- network config and custom specifications ----
 }

@@ -211,6 +211,4 @@ public class GuestToolsKvmBackend implements GuestToolsHypervisorBackend {
         cmd.setVersion(version);
         callAgent(hostUuid, path, cmd, completion);
     }
-
-    // ---- network config and custom specifications ----
 }

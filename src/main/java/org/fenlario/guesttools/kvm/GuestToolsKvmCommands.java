@@ -210,6 +210,4 @@ public class GuestToolsKvmCommands {
             return version;
         }
     }
-
-    // ---- network config and custom specifications ----
 }
