@@ -15,9 +15,9 @@ import org.fenlario.header.message.MessageReply;
  */
 class GuestToolsManagerImpl$3$3 extends CloudBusCallBack {
     final GuestToolsManagerImpl$3 outer;
- private final /* synthetic */ Map bundles;
- private final /* synthetic */ String vmInstanceUuid;
- private final /* synthetic */ Completion getInfoCompletion;
+    private final /* synthetic */ Map bundles;
+    private final /* synthetic */ String vmInstanceUuid;
+    private final /* synthetic */ Completion getInfoCompletion;
 
     GuestToolsManagerImpl$3$3(GuestToolsManagerImpl$3 outer, AsyncBackup backup, AsyncBackup[] backups, Map bundles, String vmInstanceUuid, Completion getInfoCompletion) {
         this.outer = outer;
@@ -43,8 +43,8 @@ class GuestToolsManagerImpl$3$3 extends CloudBusCallBack {
         // version are never set. A second reply for the same VM replaces the earlier bundle.
         ajc$this.bundles.put(ajc$this.vmInstanceUuid, bundle);
         if (reply.isSuccess()) {
-            GetVmGuestToolsInfoReply zwatchReply = (GetVmGuestToolsInfoReply) reply.castReply();
-            GuestToolsManagerImpl.logger.debug(String.format("get vm[uuid:%s] zwatch state Status[%s] Version[%s]", new Object[]{ajc$this.vmInstanceUuid, zwatchReply.getStatus(), zwatchReply.getVersion()}));
+            GetVmGuestToolsInfoReply zwatchReply = reply.castReply();
+            GuestToolsManagerImpl.logger.debug(String.format("get vm[uuid:%s] zwatch state Status[%s] Version[%s]", ajc$this.vmInstanceUuid, zwatchReply.getStatus(), zwatchReply.getVersion()));
             // A null status keeps noOperation. Unknown strings also fall through to noOperation.
             if (zwatchReply.getStatus() != null) {
                 if (zwatchReply.getStatus().equals(GuestToolsAgentStatus.RUNNING.toString())) {
@@ -59,13 +59,13 @@ class GuestToolsManagerImpl$3$3 extends CloudBusCallBack {
                 version = zwatchReply.getVersion();
             }
             bundle.zEvent = event;
-            bundle.zwatchVerion = version;
+            bundle.zwatchVersion = version;
             // Fields are filled before success(), so the loop's done path sees a complete bundle.
             ajc$this.getInfoCompletion.success();
             return;
         }
         // Only the message name is logged; the error itself goes to fail().
-        GuestToolsManagerImpl.logger.debug(String.format("get vm[uuid:%s] zwatch state failed %s", new Object[]{ajc$this.vmInstanceUuid, reply.getMessageName()}));
+        GuestToolsManagerImpl.logger.debug(String.format("get vm[uuid:%s] zwatch state failed %s", ajc$this.vmInstanceUuid, reply.getMessageName()));
         ajc$this.getInfoCompletion.fail(reply.getError());
     }
 }

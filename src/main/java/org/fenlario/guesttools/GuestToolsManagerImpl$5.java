@@ -17,11 +17,11 @@ class GuestToolsManagerImpl$5 extends NoRollbackFlow {
     private final List val$vmInstanceUuidList;
     private final Map val$bundles;
 
-    GuestToolsManagerImpl$5(GuestToolsManagerImpl guestToolsManager, UpdateGuestToolsStateMsg updateGuestToolsStateMsg, List list, Map map) {
-        this.this$0 = guestToolsManager;
-        this.val$vmInstanceUuidList = list;
-        this.val$bundles = map;
-        this.__name__ = String.format("write-guest-tools-state-%s", updateGuestToolsStateMsg.getVmInstanceUuid());
+    GuestToolsManagerImpl$5(GuestToolsManagerImpl manager, UpdateGuestToolsStateMsg msg, List vmInstanceUuidList, Map bundles) {
+        this.this$0 = manager;
+        this.val$vmInstanceUuidList = vmInstanceUuidList;
+        this.val$bundles = bundles;
+        this.__name__ = String.format("write-guest-tools-state-%s", msg.getVmInstanceUuid());
     }
 
     public void run(FlowTrigger trigger, Map data) {
@@ -38,7 +38,7 @@ class GuestToolsManagerImpl$5 extends NoRollbackFlow {
             }
             if (bundle.zEvent != GuestToolsZWatchStateEvent.noOperation) {
                 vo.setZwatchState((bundle.zEvent == GuestToolsZWatchStateEvent.started ? GuestToolsAgentStatus.RUNNING : GuestToolsAgentStatus.NOT_RUNNING).toString());
-                vo.setZwatchVersion(bundle.zwatchVerion);
+                vo.setZwatchVersion(bundle.zwatchVersion);
             }
             if (bundle.qgaEvent != GuestToolsQgaStateEvent.noOperation) {
                 vo.setQgaState((bundle.qgaEvent == GuestToolsQgaStateEvent.started ? GuestToolsAgentStatus.RUNNING : GuestToolsAgentStatus.NOT_RUNNING).toString());

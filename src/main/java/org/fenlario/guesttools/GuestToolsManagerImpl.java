@@ -523,7 +523,7 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
      */
     static class GuestToolsInfoBundle {
         GuestToolsZWatchStateEvent zEvent = GuestToolsZWatchStateEvent.noOperation;
-        String zwatchVerion;
+        String zwatchVersion;
         GuestToolsQgaStateEvent qgaEvent = GuestToolsQgaStateEvent.noOperation;
         String qgaVersion;
         String osType;
@@ -841,13 +841,13 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
                 new GuestToolsManagerImpl$AjcClosure13(new Object[]{this, msg, joinPoint}), joinPoint);
     }
 
-    static final void handle_aroundBody12(GuestToolsManagerImpl self, APIUpdateVmNetworkConfigMsg msg, JoinPoint joinPoint) {
+    static final void handle_aroundBody12(GuestToolsManagerImpl ajc$this, APIUpdateVmNetworkConfigMsg msg, JoinPoint joinPoint) {
         UpdateVmNetworkConfigMsg umsg = new UpdateVmNetworkConfigMsg();
         umsg.setVmInstanceUuid(msg.getVmInstanceUuid());
         umsg.setVmNicUuids(msg.getVmNicUuids());
         umsg.setHaState(msg.getHaState());
-        self.bus.makeTargetServiceIdByResourceUuid(umsg, "guest.tools", msg.getVmInstanceUuid());
-        self.bus.send(umsg, new GuestToolsManagerImpl$12(self, msg, new AsyncBackup[0], new APIUpdateVmNetworkConfigEvent(msg.getId())));
+        ajc$this.bus.makeTargetServiceIdByResourceUuid(umsg, "guest.tools", msg.getVmInstanceUuid());
+        ajc$this.bus.send(umsg, new GuestToolsManagerImpl$12(ajc$this, msg, new AsyncBackup[0], new APIUpdateVmNetworkConfigEvent(msg.getId())));
     }
 
     private void handle(UpdateVmNetworkConfigMsg msg) {
@@ -856,8 +856,8 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
                 new GuestToolsManagerImpl$AjcClosure33(new Object[]{this, msg, joinPoint}), joinPoint);
     }
 
-    static final void handle_aroundBody32(GuestToolsManagerImpl self, UpdateVmNetworkConfigMsg msg, JoinPoint joinPoint) {
-        self.thdf.chainSubmit(new GuestToolsManagerImpl$22(self, msg, new AsyncBackup[0], msg.getVmInstanceUuid(), msg, new UpdateVmNetworkConfigReply()));
+    static final void handle_aroundBody32(GuestToolsManagerImpl ajc$this, UpdateVmNetworkConfigMsg msg, JoinPoint joinPoint) {
+        ajc$this.thdf.chainSubmit(new GuestToolsManagerImpl$22(ajc$this, msg, new AsyncBackup[0], msg.getVmInstanceUuid(), msg, new UpdateVmNetworkConfigReply()));
     }
 
     /**
@@ -917,10 +917,10 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
                 new GuestToolsManagerImpl$AjcClosure41(new Object[]{this, vmUuid, nicList, completion, joinPoint}), joinPoint);
     }
 
-    static final void syncPortsToVm_aroundBody40(GuestToolsManagerImpl self, String vmUuid, List nicList, ReturnValueCompletion completion, JoinPoint joinPoint) {
-        VmConfigSyncOnGuestMsg msg = self.newVmConfigSyncOnGuestMsg(self.dbf.findByUuid(vmUuid, VmInstanceVO.class));
+    static final void syncPortsToVm_aroundBody40(GuestToolsManagerImpl ajc$this, String vmUuid, List nicList, ReturnValueCompletion completion, JoinPoint joinPoint) {
+        VmConfigSyncOnGuestMsg msg = ajc$this.newVmConfigSyncOnGuestMsg(ajc$this.dbf.findByUuid(vmUuid, VmInstanceVO.class));
         msg.setPorts(nicList);
-        self.bus.send(msg, new GuestToolsManagerImpl$31(self, completion, new AsyncBackup[0], vmUuid, nicList, completion));
+        ajc$this.bus.send(msg, new GuestToolsManagerImpl$31(ajc$this, completion, new AsyncBackup[0], vmUuid, nicList, completion));
     }
 
     void syncHostnameToVm(String vmUuid) {
@@ -965,14 +965,14 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
                 new GuestToolsManagerImpl$AjcClosure23(new Object[]{this, msg, joinPoint}), joinPoint);
     }
 
-    static final void handle_aroundBody22(GuestToolsManagerImpl self, APICreateVmCustomSpecificationMsg msg, JoinPoint joinPoint) {
+    static final void handle_aroundBody22(GuestToolsManagerImpl ajc$this, APICreateVmCustomSpecificationMsg msg, JoinPoint joinPoint) {
         VmCustomSpecificationVO vo = new VmCustomSpecificationVO();
         vo.setUuid(msg.getResourceUuid() != null ? msg.getResourceUuid() : Message.uuid());
         vo.setVmInstanceUuid(msg.getVmInstanceUuid());
         vo.setContent(msg.getContent());
         APICreateVmCustomSpecificationEvent evt = new APICreateVmCustomSpecificationEvent(msg.getId());
-        evt.setInventory(VmCustomSpecificationInventory.valueOf(self.dbf.persistAndRefresh(vo)));
-        self.bus.publish(evt);
+        evt.setInventory(VmCustomSpecificationInventory.valueOf(ajc$this.dbf.persistAndRefresh(vo)));
+        ajc$this.bus.publish(evt);
     }
 
     private void handle(APIDeleteVmCustomSpecificationMsg msg) {
@@ -981,9 +981,9 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
                 new GuestToolsManagerImpl$AjcClosure25(new Object[]{this, msg, joinPoint}), joinPoint);
     }
 
-    static final void handle_aroundBody24(GuestToolsManagerImpl self, APIDeleteVmCustomSpecificationMsg msg, JoinPoint joinPoint) {
-        self.dbf.removeByPrimaryKey(msg.getUuid(), VmCustomSpecificationVO.class);
-        self.bus.publish(new APIDeleteVmCustomSpecificationEvent(msg.getId()));
+    static final void handle_aroundBody24(GuestToolsManagerImpl ajc$this, APIDeleteVmCustomSpecificationMsg msg, JoinPoint joinPoint) {
+        ajc$this.dbf.removeByPrimaryKey(msg.getUuid(), VmCustomSpecificationVO.class);
+        ajc$this.bus.publish(new APIDeleteVmCustomSpecificationEvent(msg.getId()));
     }
 
     private void handle(APIUpdateVmCustomSpecificationMsg msg) {
@@ -992,12 +992,12 @@ public class GuestToolsManagerImpl implements Service, KVMPingAgentNoFailureExte
                 new GuestToolsManagerImpl$AjcClosure27(new Object[]{this, msg, joinPoint}), joinPoint);
     }
 
-    static final void handle_aroundBody26(GuestToolsManagerImpl self, APIUpdateVmCustomSpecificationMsg msg, JoinPoint joinPoint) {
-        VmCustomSpecificationVO vo = self.dbf.findByUuid(msg.getUuid(), VmCustomSpecificationVO.class);
+    static final void handle_aroundBody26(GuestToolsManagerImpl ajc$this, APIUpdateVmCustomSpecificationMsg msg, JoinPoint joinPoint) {
+        VmCustomSpecificationVO vo = ajc$this.dbf.findByUuid(msg.getUuid(), VmCustomSpecificationVO.class);
         vo.setContent(msg.getContent());
         APIUpdateVmCustomSpecificationEvent evt = new APIUpdateVmCustomSpecificationEvent(msg.getId());
-        evt.setInventory(VmCustomSpecificationInventory.valueOf(self.dbf.updateAndRefresh(vo)));
-        self.bus.publish(evt);
+        evt.setInventory(VmCustomSpecificationInventory.valueOf(ajc$this.dbf.updateAndRefresh(vo)));
+        ajc$this.bus.publish(evt);
     }
 
     /**
