@@ -13,7 +13,7 @@ public class GuestToolsManagerImpl$1$AjcClosure1 extends AroundClosure {
   }
   
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // The callback is read from the run arguments and the reply from the stored state, at the same
     // positions as in the constructor array.
     GuestToolsManagerImpl$1.run_aroundBody0((GuestToolsManagerImpl$1) args[0], (MessageReply) state[1]);

@@ -8,8 +8,8 @@ public class GuestToolsManagerImpl$2$AjcClosure3  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
-        GuestToolsManagerImpl$2.success_aroundBody2(((GuestToolsManagerImpl$2)args[0]), ((UpdateGuestToolsStateReply)state[1]));
+        Object[] state = this.state;
+        GuestToolsManagerImpl$2.success_aroundBody2((GuestToolsManagerImpl$2) args[0], (UpdateGuestToolsStateReply) state[1]);
         return null;
     }
 }

@@ -9,8 +9,8 @@ public class GuestToolsManagerImpl$2$AjcClosure5  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
-        GuestToolsManagerImpl$2.fail_aroundBody4(((GuestToolsManagerImpl$2)args[0]), ((ErrorCode)state[1]));
+        Object[] state = this.state;
+        GuestToolsManagerImpl$2.fail_aroundBody4((GuestToolsManagerImpl$2) args[0], (ErrorCode) state[1]);
         return null;
     }
 }

@@ -16,8 +16,8 @@ class GuestToolsManagerImpl$2 extends ReturnValueCompletion<UpdateGuestToolsStat
     final GuestToolsManagerImpl manager;
     private final ReturnValueCompletion completion;
 
-    GuestToolsManagerImpl$2(GuestToolsManagerImpl manager, AsyncBackup arg0, AsyncBackup[] backups, final ReturnValueCompletion completion) {
-        super(arg0, backups);
+    GuestToolsManagerImpl$2(GuestToolsManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, final ReturnValueCompletion completion) {
+        super(backup, backups);
 
         this.manager = manager;
         this.completion = completion;
@@ -29,17 +29,13 @@ class GuestToolsManagerImpl$2 extends ReturnValueCompletion<UpdateGuestToolsStat
     @Override
     public void success(UpdateGuestToolsStateReply returnValue) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this,
-                new GuestToolsManagerImpl$2$AjcClosure3(new Object[]{this, returnValue}));
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this, new GuestToolsManagerImpl$2$AjcClosure3(new Object[]{this, returnValue}));
     }
 
     @Override
     public void fail(ErrorCode errorCode) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this,
-                new GuestToolsManagerImpl$2$AjcClosure7(new Object[]{this, errorCode}));
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, new GuestToolsManagerImpl$2$AjcClosure7(new Object[]{this, errorCode}));
     }
 
     static final void success_aroundBody0(GuestToolsManagerImpl$2 callback, UpdateGuestToolsStateReply returnValue) {
@@ -47,9 +43,7 @@ class GuestToolsManagerImpl$2 extends ReturnValueCompletion<UpdateGuestToolsStat
     }
 
     static final void success_aroundBody2(GuestToolsManagerImpl$2 callback, UpdateGuestToolsStateReply returnValue) {
-        CompletionSingleCallAspect aspect = CompletionSingleCallAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(callback,
-                new GuestToolsManagerImpl$2$AjcClosure1(new Object[]{callback, returnValue}));
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(callback, new GuestToolsManagerImpl$2$AjcClosure1(new Object[]{callback, returnValue}));
     }
 
     static final void fail_aroundBody4(GuestToolsManagerImpl$2 callback, ErrorCode errorCode) {
@@ -57,8 +51,6 @@ class GuestToolsManagerImpl$2 extends ReturnValueCompletion<UpdateGuestToolsStat
     }
 
     static final void fail_aroundBody6(GuestToolsManagerImpl$2 callback, ErrorCode errorCode) {
-        CompletionSingleCallAspect aspect = CompletionSingleCallAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(callback,
-                new GuestToolsManagerImpl$2$AjcClosure5(new Object[]{callback, errorCode}));
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(callback, new GuestToolsManagerImpl$2$AjcClosure5(new Object[]{callback, errorCode}));
     }
 }

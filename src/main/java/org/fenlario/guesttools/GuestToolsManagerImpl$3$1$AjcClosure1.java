@@ -10,7 +10,6 @@ public class GuestToolsManagerImpl$3$1$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Only the target in args[0] is used; the captured state is ignored.
-        Object[] state = super.state;
         // Innermost success body: it only signals the loop iteration done.
         GuestToolsManagerImpl$3$1.success_aroundBody0((GuestToolsManagerImpl$3$1) args[0]);
         return null;

@@ -10,7 +10,6 @@ public class GuestToolsManagerImpl$3$1$AjcClosure3 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Target taken from args[0]; this is the outer success layer.
-        Object[] state = super.state;
         // Enters the CompletionSingleCallAspect advice around the success body.
         GuestToolsManagerImpl$3$1.success_aroundBody2((GuestToolsManagerImpl$3$1) args[0]);
         return null;

@@ -15,7 +15,7 @@ import org.fenlario.header.errorcode.ErrorCode;
  */
 class GuestToolsManagerImpl$3$1 extends Completion {
     final GuestToolsManagerImpl$3 outer;
- private final /* synthetic */ WhileCompletion whileCompletion;
+    private final /* synthetic */ WhileCompletion whileCompletion;
 
     GuestToolsManagerImpl$3$1(GuestToolsManagerImpl$3 outer, AsyncBackup backup, AsyncBackup[] backups, WhileCompletion whileCompletion) {
         this.outer = outer;

@@ -12,7 +12,7 @@ import org.fenlario.header.errorcode.ErrorCodeList;
  */
 class GuestToolsManagerImpl$3$2 extends WhileDoneCompletion {
     final GuestToolsManagerImpl$3 outer;
- private final /* synthetic */ FlowTrigger trigger;
+    private final /* synthetic */ FlowTrigger trigger;
 
     GuestToolsManagerImpl$3$2(GuestToolsManagerImpl$3 outer, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
         this.outer = outer;
@@ -28,7 +28,7 @@ class GuestToolsManagerImpl$3$2 extends WhileDoneCompletion {
     static final void done_aroundBody0(GuestToolsManagerImpl$3$2 ajc$this, ErrorCodeList errorCodeList) {
         // An empty cause list means every VM reported back successfully.
         if (errorCodeList.getCauses().size() != 0) {
-            GuestToolsManagerImpl.logger.debug(String.format("get vm guest tools info failed, %s", new Object[]{errorCodeList.getCauses()}));
+            GuestToolsManagerImpl.logger.debug(String.format("get vm guest tools info failed, %s", errorCodeList.getCauses()));
         }
         // Called unconditionally, so failed info queries never fail the surrounding flow.
         ajc$this.trigger.next();

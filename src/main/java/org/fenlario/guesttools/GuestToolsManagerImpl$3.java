@@ -31,14 +31,14 @@ class GuestToolsManagerImpl$3 extends NoRollbackFlow {
         ajc$preClinit();
     }
 
-    GuestToolsManagerImpl$3(GuestToolsManagerImpl guestToolsManager, UpdateGuestToolsStateMsg updateGuestToolsStateMsg, List list, Map map) {
-        this.this$0 = guestToolsManager;
-        this.val$msg = updateGuestToolsStateMsg;
-        this.val$vmInstanceUuidList = list;
-        this.val$bundles = map;
+    GuestToolsManagerImpl$3(GuestToolsManagerImpl manager, UpdateGuestToolsStateMsg msg, List vmInstanceUuidList, Map bundles) {
+        this.this$0 = manager;
+        this.val$msg = msg;
+        this.val$vmInstanceUuidList = vmInstanceUuidList;
+        this.val$bundles = bundles;
         // The step name carries only the message's own VM uuid, even when the list holds several
         // VMs.
-        this.__name__ = String.format("get-guest-tools-info-from-metric-%s", updateGuestToolsStateMsg.getVmInstanceUuid());
+        this.__name__ = String.format("get-guest-tools-info-from-metric-%s", msg.getVmInstanceUuid());
     }
 
     public void run(FlowTrigger trigger, Map data) {
@@ -57,17 +57,15 @@ class GuestToolsManagerImpl$3 extends NoRollbackFlow {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{bundles, vmInstanceUuid, getInfoCompletion});
         // Index 0 is this, the arguments follow in declaration order, and the join point is last.
         // The closure reads by position, so keep this order.
-        Object[] state = new Object[]{this, bundles, vmInstanceUuid, getInfoCompletion, joinPoint};
         AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(
-                new GuestToolsManagerImpl$3$AjcClosure1(state), joinPoint);
+                new GuestToolsManagerImpl$3$AjcClosure1(new Object[]{this, bundles, vmInstanceUuid, getInfoCompletion, joinPoint}), joinPoint);
     }
 
     private void handleVm(UpdateGuestToolsStateMsg msg, Map bundles, String vmUuid, WhileCompletion whileCompletion) {
         // runs the body through the AsyncSafe advice
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{msg, bundles, vmUuid, whileCompletion});
-        Object[] state = new Object[]{this, msg, bundles, vmUuid, whileCompletion, joinPoint};
         AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(
-                new GuestToolsManagerImpl$3$AjcClosure3(state), joinPoint);
+                new GuestToolsManagerImpl$3$AjcClosure3(new Object[]{this, msg, bundles, vmUuid, whileCompletion, joinPoint}), joinPoint);
     }
 
     /**

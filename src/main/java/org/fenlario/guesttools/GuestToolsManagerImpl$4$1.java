@@ -1,43 +1,47 @@
 package org.fenlario.guesttools;
 
+import java.util.List;
+import java.util.Map;
+
 import org.fenlario.compute.host.MevocoKVMAgentCommands;
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.kvm.KVMHostAsyncHttpCallReply;
 
 /**
  * Reply handler for the batched QGA state query. Every outcome ends in trigger.next(), so failures
  * degrade the bundles instead of failing the flow.
  */
-class GuestToolsManagerImpl$4$1 extends org.fenlario.core.cloudbus.CloudBusCallBack {
+class GuestToolsManagerImpl$4$1 extends CloudBusCallBack {
 
-	final org.fenlario.guesttools.GuestToolsManagerImpl$4 flow;
+	final GuestToolsManagerImpl$4 flow;
 
-	private final java.util.List vmInstanceUuidList;
-	private final java.util.Map bundles;
+	private final List vmInstanceUuidList;
+	private final Map bundles;
 	private final UpdateGuestToolsStateMsg msg;
 	private final FlowTrigger trigger;
 
-	GuestToolsManagerImpl$4$1(org.fenlario.guesttools.GuestToolsManagerImpl$4 flow, org.fenlario.header.core.AsyncBackup backup, org.fenlario.header.core.AsyncBackup[] backups, java.util.List vmInstanceUuidList, java.util.Map bundles, org.fenlario.guesttools.UpdateGuestToolsStateMsg msg, org.fenlario.header.core.workflow.FlowTrigger trigger) {
+	GuestToolsManagerImpl$4$1(GuestToolsManagerImpl$4 flow, AsyncBackup backup, AsyncBackup[] backups, List vmInstanceUuidList, Map bundles, UpdateGuestToolsStateMsg msg, FlowTrigger trigger) {
 		super(backup, backups);
 		this.flow = flow;
 		this.vmInstanceUuidList = vmInstanceUuidList;
 		this.bundles = bundles;
 		this.msg = msg;
 		this.trigger = trigger;
-		org.fenlario.header.HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
 
-	public void run(org.fenlario.header.message.MessageReply reply) {
-		org.fenlario.guesttools.GuestToolsManagerImpl$4$1$AjcClosure1 closure = new org.fenlario.guesttools.GuestToolsManagerImpl$4$1$AjcClosure1(new Object[]{
-				this,
-				reply
-		});
-
-		org.fenlario.core.aspect.SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
-		org.fenlario.core.aspect.AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, closure);
+	public void run(MessageReply reply) {
+		SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
+		AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new GuestToolsManagerImpl$4$1$AjcClosure1(new Object[]{this, reply}));
 	}
 
-	static final void run_aroundBody0(org.fenlario.guesttools.GuestToolsManagerImpl$4$1 self, org.fenlario.header.message.MessageReply reply) {
+	static final void run_aroundBody0(GuestToolsManagerImpl$4$1 self, MessageReply reply) {
 		// On a bus-level failure, every VM in the batch gets a no-QGA bundle.
 		if (!reply.isSuccess()) {
 			self.vmInstanceUuidList.forEach(vmUuid -> {
@@ -65,16 +69,16 @@ class GuestToolsManagerImpl$4$1 extends org.fenlario.core.cloudbus.CloudBusCallB
 		self.vmInstanceUuidList.forEach((vmUuid) -> {
 			// A VM absent from the states map falls back to a no-QGA bundle, and only that VM is
 			// affected.
-			MevocoKVMAgentCommands.GuestToolsState state = (MevocoKVMAgentCommands.GuestToolsState) ret.getStates().get((String)vmUuid);
+			MevocoKVMAgentCommands.GuestToolsState state = ret.getStates().get(vmUuid);
 
 			if (state == null){
-				GuestToolsManagerImpl.logger.debug(String.format("get vm[uuid:%s] qga state failed, state is null", (String)vmUuid));
+				GuestToolsManagerImpl.logger.debug(String.format("get vm[uuid:%s] qga state failed, state is null", vmUuid));
 				GuestToolsManagerImpl.GuestToolsInfoBundle.makeNoQgaOperationBundle((GuestToolsManagerImpl.GuestToolsInfoBundle) self.bundles.get(vmUuid));
 			} else {
 				// This assumes bundles holds an entry for every listed uuid. A missing entry
 				// throws NullPointerException on the field writes below.
 				GuestToolsManagerImpl.GuestToolsInfoBundle bundle = (GuestToolsManagerImpl.GuestToolsInfoBundle)self.bundles.get(vmUuid);
-				bundle.qgaEvent = self.flow.manager.getGuestToolsEventByState((String)vmUuid, (MevocoKVMAgentCommands.GuestToolsState)ret.getStates().get((String)vmUuid));
+				bundle.qgaEvent = self.flow.manager.getGuestToolsEventByState((String) vmUuid, ret.getStates().get(vmUuid));
 				bundle.osType = state.getOsType();
 				bundle.platform = state.getPlatForm();
 				bundle.qgaVersion = state.getVersion();

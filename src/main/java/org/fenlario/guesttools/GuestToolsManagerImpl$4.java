@@ -1,16 +1,21 @@
 package org.fenlario.guesttools;
 
+import java.util.List;
+import java.util.Map;
+
 import org.fenlario.compute.host.MevocoKVMAgentCommands;
 import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.core.workflow.NoRollbackFlow;
 import org.fenlario.kvm.KVMHostAsyncHttpCallMsg;
 
 /**
  * Flow that fetches QGA state for all listed VMs from the host agent in one call.
  */
-class GuestToolsManagerImpl$4 extends org.fenlario.header.core.workflow.NoRollbackFlow {
+class GuestToolsManagerImpl$4 extends NoRollbackFlow {
     String __name__;
 
-    GuestToolsManagerImpl$4(GuestToolsManagerImpl manager, org.fenlario.guesttools.UpdateGuestToolsStateMsg msg, java.util.List vmInstanceUuidList, java.util.Map bundles) {
+    GuestToolsManagerImpl$4(GuestToolsManagerImpl manager, UpdateGuestToolsStateMsg msg, List vmInstanceUuidList, Map bundles) {
         super();
         this.manager = manager;
         this.msg = msg;
@@ -19,7 +24,7 @@ class GuestToolsManagerImpl$4 extends org.fenlario.header.core.workflow.NoRollba
         __name__ = String.format("get-guest-tools-info-from-host-agent-%s", msg.getVmInstanceUuid());
     }
 
-    public void run(final org.fenlario.header.core.workflow.FlowTrigger trigger, java.util.Map data) {
+    public void run(final FlowTrigger trigger, Map data) {
         // When QGA is not among the requested service types, the flow passes straight through and
         // the bundles are left untouched.
         if (!msg.getServiceTypeList().contains(GuestToolsServiceType.QGA)) {
@@ -36,11 +41,11 @@ class GuestToolsManagerImpl$4 extends org.fenlario.header.core.workflow.NoRollba
         // Routes the message to the service instance that owns the host uuid.
         manager.bus.makeTargetServiceIdByResourceUuid(hmsg, "host", msg.getHostUuid());
         // The trigger also serves as the callback's async backup.
-        manager.bus.send(hmsg, new org.fenlario.guesttools.GuestToolsManagerImpl$4$1(this, trigger, new AsyncBackup[0], vmInstanceUuidList, bundles, msg, trigger));
+        manager.bus.send(hmsg, new GuestToolsManagerImpl$4$1(this, trigger, new AsyncBackup[0], vmInstanceUuidList, bundles, msg, trigger));
     }
 
-    private final org.fenlario.guesttools.UpdateGuestToolsStateMsg msg;
-    final org.fenlario.guesttools.GuestToolsManagerImpl manager;
-    private final java.util.Map bundles;
-    private final java.util.List vmInstanceUuidList;
+    private final UpdateGuestToolsStateMsg msg;
+    final GuestToolsManagerImpl manager;
+    private final Map bundles;
+    private final List vmInstanceUuidList;
 }

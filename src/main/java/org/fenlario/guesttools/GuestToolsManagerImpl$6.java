@@ -21,11 +21,11 @@ class GuestToolsManagerImpl$6 extends FlowDoneHandler {
     private final ReturnValueCompletion val$completion;
     private final List val$vmInstanceUuidList;
 
-    GuestToolsManagerImpl$6(GuestToolsManagerImpl this$0, AsyncBackup obj, AsyncBackup[] asyncBackupArr, ReturnValueCompletion returnValueCompletion, List list) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$6(GuestToolsManagerImpl this$0, AsyncBackup backup, AsyncBackup[] backups, ReturnValueCompletion completion, List vmInstanceUuidList) {
+        super(backup, backups);
         this.this$0 = this$0;
-        this.val$completion = returnValueCompletion;
-        this.val$vmInstanceUuidList = list;
+        this.val$completion = completion;
+        this.val$vmInstanceUuidList = vmInstanceUuidList;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

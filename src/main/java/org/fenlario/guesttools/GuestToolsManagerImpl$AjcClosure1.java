@@ -11,10 +11,10 @@ public class GuestToolsManagerImpl$AjcClosure1  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Runs the advised kvmPingAgentNoFailure body. The slots hold the instance, host,
         // completion and join point, in the order the array was packed.
-        GuestToolsManagerImpl.kvmPingAgentNoFailure_aroundBody0(((GuestToolsManagerImpl)state[0]), ((KVMHostInventory)state[1]), ((NoErrorCompletion)state[2]), ((JoinPoint)state[3]));
+        GuestToolsManagerImpl.kvmPingAgentNoFailure_aroundBody0((GuestToolsManagerImpl) state[0], (KVMHostInventory) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -9,9 +9,9 @@ public class GuestToolsManagerImpl$AjcClosure17  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Slot order is instance, message, join point. The casts fail if the packed array differs.
-        GuestToolsManagerImpl.handle_aroundBody16(((GuestToolsManagerImpl)state[0]), ((APIAttachGuestToolsIsoToVmMsg)state[1]), ((JoinPoint)state[2]));
+        GuestToolsManagerImpl.handle_aroundBody16((GuestToolsManagerImpl) state[0], (APIAttachGuestToolsIsoToVmMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,10 +9,10 @@ public class GuestToolsManagerImpl$AjcClosure19  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Unpacks the instance, the API message and the join point by fixed position, matching the
         // packed array.
-        GuestToolsManagerImpl.handle_aroundBody18(((GuestToolsManagerImpl)state[0]), ((APIDetachGuestToolsIsoFromVmMsg)state[1]), ((JoinPoint)state[2]));
+        GuestToolsManagerImpl.handle_aroundBody18((GuestToolsManagerImpl) state[0], (APIDetachGuestToolsIsoFromVmMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

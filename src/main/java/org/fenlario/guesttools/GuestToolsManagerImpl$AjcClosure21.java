@@ -9,9 +9,9 @@ public class GuestToolsManagerImpl$AjcClosure21  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Slot order is instance, message, join point. The casts fail if the packed array differs.
-        GuestToolsManagerImpl.handle_aroundBody20(((GuestToolsManagerImpl)state[0]), ((APIGetVmGuestToolsInfoMsg)state[1]), ((JoinPoint)state[2]));
+        GuestToolsManagerImpl.handle_aroundBody20((GuestToolsManagerImpl) state[0], (APIGetVmGuestToolsInfoMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

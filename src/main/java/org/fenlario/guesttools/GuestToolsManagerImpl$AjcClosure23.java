@@ -10,10 +10,10 @@ public class GuestToolsManagerImpl$AjcClosure23  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Forwards the custom specification creation message from slot 1. Slot order must match
         // the array packed at the advised call.
-        GuestToolsManagerImpl.handle_aroundBody22(((GuestToolsManagerImpl)state[0]), ((APICreateVmCustomSpecificationMsg)state[1]), ((JoinPoint)state[2]));
+        GuestToolsManagerImpl.handle_aroundBody22((GuestToolsManagerImpl) state[0], (APICreateVmCustomSpecificationMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,10 +10,10 @@ public class GuestToolsManagerImpl$AjcClosure25  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Forwards the custom specification deletion message from slot 1. Slot order must match
         // the array packed at the advised call.
-        GuestToolsManagerImpl.handle_aroundBody24(((GuestToolsManagerImpl)state[0]), ((APIDeleteVmCustomSpecificationMsg)state[1]), ((JoinPoint)state[2]));
+        GuestToolsManagerImpl.handle_aroundBody24((GuestToolsManagerImpl) state[0], (APIDeleteVmCustomSpecificationMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,10 +10,10 @@ public class GuestToolsManagerImpl$AjcClosure3  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Runs the advised updateGuestToolsState body. The slots hold the instance, message,
         // completion and join point, in packed order.
-        GuestToolsManagerImpl.updateGuestToolsState_aroundBody2(((GuestToolsManagerImpl)state[0]), ((UpdateGuestToolsStateMsg)state[1]), ((ReturnValueCompletion)state[2]), ((JoinPoint)state[3]));
+        GuestToolsManagerImpl.updateGuestToolsState_aroundBody2((GuestToolsManagerImpl) state[0], (UpdateGuestToolsStateMsg) state[1], (ReturnValueCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

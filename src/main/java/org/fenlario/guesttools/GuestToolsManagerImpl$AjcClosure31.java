@@ -14,10 +14,10 @@ public class GuestToolsManagerImpl$AjcClosure31  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Slot 4 holds a boxed boolean that Conversions.booleanValue unwraps to a primitive. All
         // seven slots must stay in the order the advised call packs them.
-        GuestToolsManagerImpl.getVmGuestToolsInfoInnerFlow_aroundBody30(((GuestToolsManagerImpl)state[0]), ((VmInstanceVO)state[1]), ((GuestToolsHypervisorBackend)state[2]), ((Set)state[3]), Conversions.booleanValue(state[4]), ((ReturnValueCompletion)state[5]), ((JoinPoint)state[6]));
+        GuestToolsManagerImpl.getVmGuestToolsInfoInnerFlow_aroundBody30((GuestToolsManagerImpl) state[0], (VmInstanceVO) state[1], (GuestToolsHypervisorBackend) state[2], (Set) state[3], Conversions.booleanValue(state[4]), (ReturnValueCompletion) state[5], (JoinPoint) state[6]);
         return null;
     }
 }

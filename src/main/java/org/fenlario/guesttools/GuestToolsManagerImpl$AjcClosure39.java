@@ -9,10 +9,10 @@ public class GuestToolsManagerImpl$AjcClosure39  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Slot order is instance, ISO detach message, join point. The casts fail if the packed
         // array differs.
-        GuestToolsManagerImpl.handle_aroundBody38(((GuestToolsManagerImpl)state[0]), ((DetachGuestToolsIsoFromVmMsg)state[1]), ((JoinPoint)state[2]));
+        GuestToolsManagerImpl.handle_aroundBody38((GuestToolsManagerImpl) state[0], (DetachGuestToolsIsoFromVmMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

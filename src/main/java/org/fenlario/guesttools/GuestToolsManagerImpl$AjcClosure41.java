@@ -12,10 +12,10 @@ public class GuestToolsManagerImpl$AjcClosure41  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Runs the advised syncPortsToVm body. The slots hold the instance, a string, a list, the
         // completion and the join point, in packed order.
-        GuestToolsManagerImpl.syncPortsToVm_aroundBody40(((GuestToolsManagerImpl)state[0]), ((String)state[1]), ((List)state[2]), ((ReturnValueCompletion)state[3]), ((JoinPoint)state[4]));
+        GuestToolsManagerImpl.syncPortsToVm_aroundBody40((GuestToolsManagerImpl) state[0], (String) state[1], (List) state[2], (ReturnValueCompletion) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -11,10 +11,10 @@ public class GuestToolsManagerImpl$AjcClosure43  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Runs the advised getVmGuestToolsInfo body. The slots hold the instance, VM inventory,
         // completion and join point, in packed order.
-        GuestToolsManagerImpl.getVmGuestToolsInfo_aroundBody42(((GuestToolsManagerImpl)state[0]), ((VmInstanceInventory)state[1]), ((Completion)state[2]), ((JoinPoint)state[3]));
+        GuestToolsManagerImpl.getVmGuestToolsInfo_aroundBody42((GuestToolsManagerImpl) state[0], (VmInstanceInventory) state[1], (Completion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }
