@@ -14,7 +14,7 @@ public class GuestToolsManagerImpl$10$AjcClosure1 extends AroundClosure {
   }
   
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // Calls the body that actually fills in and sends the reply.
     GuestToolsManagerImpl$10.success_aroundBody0((GuestToolsManagerImpl$10) args[0], (List) state[1]);
     return null;

@@ -14,7 +14,7 @@ public class GuestToolsManagerImpl$10$AjcClosure3 extends AroundClosure {
   }
   
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // Calls the step that wraps the reply body in CompletionSingleCallAspect.
     GuestToolsManagerImpl$10.success_aroundBody2((GuestToolsManagerImpl$10) args[0], (List) state[1]);
     return null;

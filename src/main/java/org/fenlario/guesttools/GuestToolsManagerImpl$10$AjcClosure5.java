@@ -13,7 +13,7 @@ public class GuestToolsManagerImpl$10$AjcClosure5 extends AroundClosure {
   }
   
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // Calls the body that sets the error and sends the reply.
     GuestToolsManagerImpl$10.fail_aroundBody4((GuestToolsManagerImpl$10) args[0], (ErrorCode) state[1]);
     return null;

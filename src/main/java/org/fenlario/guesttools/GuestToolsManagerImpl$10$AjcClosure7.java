@@ -13,7 +13,7 @@ public class GuestToolsManagerImpl$10$AjcClosure7 extends AroundClosure {
   }
   
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // Calls the step that wraps the failure body in CompletionSingleCallAspect.
     GuestToolsManagerImpl$10.fail_aroundBody6((GuestToolsManagerImpl$10) args[0], (ErrorCode) state[1]);
     return null;

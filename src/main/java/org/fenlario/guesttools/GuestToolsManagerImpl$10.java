@@ -24,23 +24,23 @@ class GuestToolsManagerImpl$10 extends ReturnValueCompletion<List<GuestToolsStat
     this.manager = manager;
     this.reply = reply;
     this.msg = msg;
-    HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2((ReturnValueCompletion) this);
+    HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
   }
   
   @Override
   public void success(List<GuestToolsStateInventory> guestToolsStateInventories) {
-    SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d((ReturnValueCompletion) this);
+    SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
     // Success is layered: thread context is set, then async-backup advice runs, then single-call
     // advice runs, then the reply body runs.
-    AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57((ReturnValueCompletion) this, new GuestToolsManagerImpl$10$AjcClosure3(new Object[] { this, guestToolsStateInventories }));
+    AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this, new GuestToolsManagerImpl$10$AjcClosure3(new Object[] { this, guestToolsStateInventories }));
   }
   
   @Override
   public void fail(ErrorCode errorCode) {
-    SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36((ReturnValueCompletion) this);
+    SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
     // Failure uses the same layering as success, through AjcClosure7, fail_aroundBody6 and
     // AjcClosure5.
-    AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c((ReturnValueCompletion) this, new GuestToolsManagerImpl$10$AjcClosure7(new Object[] { this, errorCode }));
+    AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, new GuestToolsManagerImpl$10$AjcClosure7(new Object[] { this, errorCode }));
   }
   
   static final void success_aroundBody0(GuestToolsManagerImpl$10 ajc$this, List guestToolsStateInventories) {
@@ -55,7 +55,7 @@ class GuestToolsManagerImpl$10 extends ReturnValueCompletion<List<GuestToolsStat
   }
   
   static final void success_aroundBody2(GuestToolsManagerImpl$10 completion, List list) {
-    CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1((ReturnValueCompletion) completion, new GuestToolsManagerImpl$10$AjcClosure1(new Object[] { completion, list }));
+    CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(completion, new GuestToolsManagerImpl$10$AjcClosure1(new Object[] { completion, list }));
   }
   
   static final void fail_aroundBody4(GuestToolsManagerImpl$10 ajc$this, ErrorCode errorCode) {
@@ -65,6 +65,6 @@ class GuestToolsManagerImpl$10 extends ReturnValueCompletion<List<GuestToolsStat
   }
   
   static final void fail_aroundBody6(GuestToolsManagerImpl$10 completion, ErrorCode errorCode) {
-    CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c((ReturnValueCompletion) completion, new GuestToolsManagerImpl$10$AjcClosure5(new Object[] { completion, errorCode }));
+    CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(completion, new GuestToolsManagerImpl$10$AjcClosure5(new Object[] { completion, errorCode }));
   }
 }

@@ -13,7 +13,7 @@ public class GuestToolsManagerImpl$12$AjcClosure1 extends AroundClosure {
   }
   
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // The callback comes from the run arguments and the reply from the stored state.
     GuestToolsManagerImpl$12.run_aroundBody0((GuestToolsManagerImpl$12) args[0], (MessageReply) state[1]);
     return null;

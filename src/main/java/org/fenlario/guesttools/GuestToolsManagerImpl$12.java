@@ -18,13 +18,13 @@ class GuestToolsManagerImpl$12 extends CloudBusCallBack {
         super(backup, backups);
         this.manager = manager;
         this.evt = evt;
-        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2((CloudBusCallBack) this);
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
     @Override
     public void run(MessageReply reply) {
-        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a((CloudBusCallBack) this);
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980((CloudBusCallBack) this, new GuestToolsManagerImpl$12$AjcClosure1(new Object[]{this, reply}));
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new GuestToolsManagerImpl$12$AjcClosure1(new Object[]{this, reply}));
     }
 
     static final void run_aroundBody0(GuestToolsManagerImpl$12 ajc$this, MessageReply reply) {

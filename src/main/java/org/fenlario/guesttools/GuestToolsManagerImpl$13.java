@@ -43,17 +43,17 @@ class GuestToolsManagerImpl$13 extends SQLBatchWithReturn<GuestToolsVO> {
         // Spring's bean-configuring aspect runs only after all three fields are assigned, and only
         // when both guard checks pass.
         if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(getClass().getAnnotation(Configurable.class)) && AbstractDependencyInjectionAspect.ajc$if$6f1(point)) {
-            ((AbstractDependencyInjectionAspect) AnnotationBeanConfigurerAspect.aspectOf()).ajc$afterReturning$org_springframework_beans_factory_aspectj_AbstractDependencyInjectionAspect$2$1ea6722c(this);
+            AnnotationBeanConfigurerAspect.aspectOf().ajc$afterReturning$org_springframework_beans_factory_aspectj_AbstractDependencyInjectionAspect$2$1ea6722c(this);
         }
     }
 
     @Override
     protected GuestToolsVO scripts() {
         // The VM must exist. Its architecture and host uuid drive every filter below.
-        VmInstanceVO vmvo = (VmInstanceVO) q(VmInstanceVO.class).eq(ResourceVO_.uuid, this.msg.getUuid()).find();
+        VmInstanceVO vmvo = q(VmInstanceVO.class).eq(ResourceVO_.uuid, this.msg.getUuid()).find();
         // Filters are this management node, the VM's architecture or "general", the hypervisor
         // type of the VM's host, and the agent type. Sorting by createDate DESC with limit 1 picks
         // the newest match, whether it is architecture-specific or general.
-        return (GuestToolsVO) q(GuestToolsVO.class).eq(GuestToolsVO_.managementNodeUuid, Platform.getManagementServerId()).in(GuestToolsVO_.architecture, Arrays.asList(vmvo.getArchitecture(), "general")).eq(GuestToolsVO_.hypervisorType, (String) q(HostVO.class).eq(ResourceVO_.uuid, vmvo.getHostUuid()).select(HostAO_.hypervisorType).findValue()).eq(GuestToolsVO_.agentType, this.agentType.toString()).orderBy(GuestToolsVO_.createDate, SimpleQuery.Od.DESC).limit(1).find();
+        return q(GuestToolsVO.class).eq(GuestToolsVO_.managementNodeUuid, Platform.getManagementServerId()).in(GuestToolsVO_.architecture, Arrays.asList(vmvo.getArchitecture(), "general")).eq(GuestToolsVO_.hypervisorType, (String) q(HostVO.class).eq(ResourceVO_.uuid, vmvo.getHostUuid()).select(HostAO_.hypervisorType).findValue()).eq(GuestToolsVO_.agentType, this.agentType.toString()).orderBy(GuestToolsVO_.createDate, SimpleQuery.Od.DESC).limit(1).find();
     }
 }

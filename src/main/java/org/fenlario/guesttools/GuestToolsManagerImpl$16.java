@@ -16,8 +16,8 @@ class GuestToolsManagerImpl$16 extends CloudBusCallBack {
     private final APIGetVmGuestToolsInfoReply areply;
     private final APIGetVmGuestToolsInfoMsg amsg;
 
-    GuestToolsManagerImpl$16(GuestToolsManagerImpl manager,AsyncBackup __asyncBackup, AsyncBackup[] __abArgs,final APIGetVmGuestToolsInfoReply areply,final APIGetVmGuestToolsInfoMsg amsg) {
-        super(__asyncBackup, __abArgs);
+    GuestToolsManagerImpl$16(GuestToolsManagerImpl manager,AsyncBackup backup, AsyncBackup[] backups,final APIGetVmGuestToolsInfoReply areply,final APIGetVmGuestToolsInfoMsg amsg) {
+        super(backup, backups);
         this.manager = manager;
         this.areply = areply;
         this.amsg = amsg;
@@ -27,13 +27,12 @@ class GuestToolsManagerImpl$16 extends CloudBusCallBack {
     public void run(MessageReply reply) {
         // restore the thread context, then run the body under the async backup advice
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
-        GuestToolsManagerImpl$16$AjcClosure1 linkClosureAndJoinPoint = new GuestToolsManagerImpl$16$AjcClosure1(new Object[]{this, reply});
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, linkClosureAndJoinPoint);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new GuestToolsManagerImpl$16$AjcClosure1(new Object[]{this, reply}));
     }
 
     static final void runBody0(GuestToolsManagerImpl$16 callback, MessageReply reply) {
         if (reply.isSuccess()) {
-            GetVmGuestToolsInfoReply replyValue = (GetVmGuestToolsInfoReply)reply.castReply();
+            GetVmGuestToolsInfoReply replyValue = reply.castReply();
             callback.areply.setVersion(replyValue.getVersion());
             callback.areply.setStatus(replyValue.getStatus());
             callback.areply.setFeatures(replyValue.getFeatures());

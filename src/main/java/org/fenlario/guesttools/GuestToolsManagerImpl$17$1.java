@@ -19,8 +19,8 @@ class GuestToolsManagerImpl$17$1 extends ReturnValueCompletion<GetVmGuestToolsIn
     private final GetVmGuestToolsInfoMsg msg;
     private final SyncTaskChain chain;
 
-    GuestToolsManagerImpl$17$1(GuestToolsManagerImpl$17 outer,AsyncBackup __asyncBackup, AsyncBackup[] __abArgs, final GetVmGuestToolsInfoMsg msg,final SyncTaskChain chain) {
-        super(__asyncBackup, __abArgs);
+    GuestToolsManagerImpl$17$1(GuestToolsManagerImpl$17 outer,AsyncBackup backup, AsyncBackup[] backups, final GetVmGuestToolsInfoMsg msg,final SyncTaskChain chain) {
+        super(backup, backups);
         this.outer = outer;
         this.msg = msg;
         this.chain = chain;
@@ -31,16 +31,14 @@ class GuestToolsManagerImpl$17$1 extends ReturnValueCompletion<GetVmGuestToolsIn
     public void success(GetVmGuestToolsInfoReply returnValue) {
         // restore the thread context, then run the body under the async backup advice
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
-        GuestToolsManagerImpl$17$1$AjcClosure3 linkClosureAndJoinPoint = new GuestToolsManagerImpl$17$1$AjcClosure3(new Object[]{this, returnValue});
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this, linkClosureAndJoinPoint);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this, new GuestToolsManagerImpl$17$1$AjcClosure3(new Object[]{this, returnValue}));
     }
 
     @Override
     public void fail(ErrorCode errorCode) {
         // restore the thread context, then run the body under the async backup advice
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
-        GuestToolsManagerImpl$17$1$AjcClosure7 linkClosureAndJoinPoint = new GuestToolsManagerImpl$17$1$AjcClosure7(new Object[]{this, errorCode});
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, linkClosureAndJoinPoint);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, new GuestToolsManagerImpl$17$1$AjcClosure7(new Object[]{this, errorCode}));
     }
 
     /**

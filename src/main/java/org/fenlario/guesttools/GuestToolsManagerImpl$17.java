@@ -19,8 +19,8 @@ class GuestToolsManagerImpl$17 extends ChainTask {
     final GuestToolsManagerImpl manager;
     private final GetVmGuestToolsInfoMsg msg;
 
-    GuestToolsManagerImpl$17(GuestToolsManagerImpl manager,AsyncBackup __asyncBackup, AsyncBackup[] __abArgs,final GetVmGuestToolsInfoMsg msg) {
-        super(__asyncBackup, __abArgs);
+    GuestToolsManagerImpl$17(GuestToolsManagerImpl manager,AsyncBackup backup, AsyncBackup[] backups,final GetVmGuestToolsInfoMsg msg) {
+        super(backup, backups);
         this.manager = manager;
         this.msg = msg;
         // The finally makes the PassMaskWordsAspect advice run even if the thread-context advice
@@ -43,8 +43,7 @@ class GuestToolsManagerImpl$17 extends ChainTask {
     public void run(SyncTaskChain chain) {
         // restore the thread context, then run the body under the async backup advice
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$11$69ec0bb3(this);
-        GuestToolsManagerImpl$17$AjcClosure3 linkClosureAndJoinPoint = new GuestToolsManagerImpl$17$AjcClosure3(new Object[]{this, chain});
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this, linkClosureAndJoinPoint);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this, new GuestToolsManagerImpl$17$AjcClosure3(new Object[]{this, chain}));
     }
 
     public String getName() {
@@ -52,7 +51,7 @@ class GuestToolsManagerImpl$17 extends ChainTask {
     }
 
     static final void runBody0(GuestToolsManagerImpl$17 task, SyncTaskChain chain) {
-        VmInstanceVO vm = (VmInstanceVO)task.manager.dbf.findByUuid(task.msg.getVmInstanceUuid(), VmInstanceVO.class);
+        VmInstanceVO vm = task.manager.dbf.findByUuid(task.msg.getVmInstanceUuid(), VmInstanceVO.class);
         // ImagePlatform.valueOf throws IllegalArgumentException if the stored platform string
         // names no constant.
         GuestToolsAgentType type = GuestToolsAgentType.fromImagePlatformAndHypervisorType(ImagePlatform.valueOf(vm.getPlatform()), vm.getHypervisorType());

@@ -23,8 +23,8 @@ class GuestToolsManagerImpl$18$1 extends ReturnValueCompletion<Map<String, Strin
     private final FlowTrigger trigger;
     private final VmInstanceVO vm;
 
-    GuestToolsManagerImpl$18$1(GuestToolsManagerImpl$18 outer,AsyncBackup __asyncBackup, AsyncBackup[] __abArgs, final GetVmGuestToolsInfoReply reply,final FlowTrigger trigger,final VmInstanceVO vm) {
-        super(__asyncBackup, __abArgs);
+    GuestToolsManagerImpl$18$1(GuestToolsManagerImpl$18 outer,AsyncBackup backup, AsyncBackup[] backups, final GetVmGuestToolsInfoReply reply,final FlowTrigger trigger,final VmInstanceVO vm) {
+        super(backup, backups);
         this.outer = outer;
         this.reply = reply;
         this.trigger = trigger;
@@ -36,16 +36,14 @@ class GuestToolsManagerImpl$18$1 extends ReturnValueCompletion<Map<String, Strin
     public void success(Map<String, String> debugResults) {
         // restore the thread context, then run the body under the async backup advice
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
-        GuestToolsManagerImpl$18$1$AjcClosure3 linkClosureAndJoinPoint = new GuestToolsManagerImpl$18$1$AjcClosure3(new Object[]{this, debugResults});
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this, linkClosureAndJoinPoint);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this, new GuestToolsManagerImpl$18$1$AjcClosure3(new Object[]{this, debugResults}));
     }
 
     @Override
     public void fail(ErrorCode errorCode) {
         // restore the thread context, then run the body under the async backup advice
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
-        GuestToolsManagerImpl$18$1$AjcClosure7 linkClosureAndJoinPoint = new GuestToolsManagerImpl$18$1$AjcClosure7(new Object[]{this, errorCode});
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, linkClosureAndJoinPoint);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, new GuestToolsManagerImpl$18$1$AjcClosure7(new Object[]{this, errorCode}));
     }
 
     static final void successBody0(GuestToolsManagerImpl$18$1 completion, Map debugResults) {

@@ -18,8 +18,8 @@ class GuestToolsManagerImpl$19$1 extends ReturnValueCompletion<GuestToolsKvmComm
     private final GetVmGuestToolsInfoReply reply;
     private final FlowTrigger trigger;
 
-    GuestToolsManagerImpl$19$1(GuestToolsManagerImpl$19 outer,AsyncBackup __asyncBackup, AsyncBackup[] __abArgs, final GetVmGuestToolsInfoReply reply,final FlowTrigger trigger) {
-        super(__asyncBackup, __abArgs);
+    GuestToolsManagerImpl$19$1(GuestToolsManagerImpl$19 outer,AsyncBackup backup, AsyncBackup[] backups, final GetVmGuestToolsInfoReply reply,final FlowTrigger trigger) {
+        super(backup, backups);
         this.outer = outer;
         this.reply = reply;
         this.trigger = trigger;
@@ -29,15 +29,13 @@ class GuestToolsManagerImpl$19$1 extends ReturnValueCompletion<GuestToolsKvmComm
     @Override
     public void success(GuestToolsKvmCommands.GetVmGuestToolsInfoRsp rsp) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
-        GuestToolsManagerImpl$19$1$AjcClosure3 linkClosureAndJoinPoint = new GuestToolsManagerImpl$19$1$AjcClosure3(new Object[]{this, rsp});
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this, linkClosureAndJoinPoint);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this, new GuestToolsManagerImpl$19$1$AjcClosure3(new Object[]{this, rsp}));
     }
 
     @Override
     public void fail(ErrorCode errorCode) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
-        GuestToolsManagerImpl$19$1$AjcClosure7 linkClosureAndJoinPoint = new GuestToolsManagerImpl$19$1$AjcClosure7(new Object[]{this, errorCode});
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, linkClosureAndJoinPoint);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, new GuestToolsManagerImpl$19$1$AjcClosure7(new Object[]{this, errorCode}));
     }
 
     static final void successBody0(GuestToolsManagerImpl$19$1 completion, GuestToolsKvmCommands.GetVmGuestToolsInfoRsp rsp) {

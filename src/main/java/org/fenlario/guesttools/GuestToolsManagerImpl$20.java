@@ -20,11 +20,11 @@ class GuestToolsManagerImpl$20 extends FlowDoneHandler {
     private final ReturnValueCompletion val$completion;
     private final GetVmGuestToolsInfoReply val$reply;
 
-    GuestToolsManagerImpl$20(GuestToolsManagerImpl this$0, AsyncBackup obj, AsyncBackup[] asyncBackupArr, ReturnValueCompletion returnValueCompletion, GetVmGuestToolsInfoReply getVmGuestToolsInfoReply) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$20(GuestToolsManagerImpl this$0, AsyncBackup backup, AsyncBackup[] backups, ReturnValueCompletion completion, GetVmGuestToolsInfoReply reply) {
+        super(backup, backups);
         this.this$0 = this$0;
-        this.val$completion = returnValueCompletion;
-        this.val$reply = getVmGuestToolsInfoReply;
+        this.val$completion = completion;
+        this.val$reply = reply;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -9,9 +9,9 @@ public class GuestToolsManagerImpl$8$AjcClosure1  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Innermost step: the task body itself.
-        GuestToolsManagerImpl$8.run_aroundBody0(((GuestToolsManagerImpl$8)args[0]), ((SyncTaskChain)state[1]));
+        GuestToolsManagerImpl$8.run_aroundBody0((GuestToolsManagerImpl$8)args[0], (SyncTaskChain)state[1]);
         return null;
     }
 }

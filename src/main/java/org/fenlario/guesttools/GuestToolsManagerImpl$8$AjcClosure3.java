@@ -9,9 +9,9 @@ public class GuestToolsManagerImpl$8$AjcClosure3  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Proceeds into the advised run body and returns null, since run itself returns nothing.
-        GuestToolsManagerImpl$8.run_aroundBody2(((GuestToolsManagerImpl$8)args[0]), ((SyncTaskChain)state[1]));
+        GuestToolsManagerImpl$8.run_aroundBody2((GuestToolsManagerImpl$8)args[0], (SyncTaskChain)state[1]);
         return null;
     }
 }

@@ -22,8 +22,8 @@ class GuestToolsManagerImpl$8 extends ChainTask {
     private final UpdateGuestToolsStateMsg msg;
     private final ReturnValueCompletion completion;
 
-    GuestToolsManagerImpl$8(GuestToolsManagerImpl manager, AsyncBackup arg0, AsyncBackup[] backups, UpdateGuestToolsStateMsg msg, final ReturnValueCompletion completion) {
-        super(arg0, backups);
+    GuestToolsManagerImpl$8(GuestToolsManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, UpdateGuestToolsStateMsg msg, final ReturnValueCompletion completion) {
+        super(backup, backups);
 
         this.manager = manager;
         this.msg = msg;
@@ -51,8 +51,7 @@ class GuestToolsManagerImpl$8 extends ChainTask {
         // Thread context is set first. The body is then wrapped by AsyncBackupAspect advice and,
         // inside that, by LogSafeAspect advice.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$11$69ec0bb3(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
                 new GuestToolsManagerImpl$8$AjcClosure3(new Object[]{this, chain}));
     }
 
@@ -86,8 +85,7 @@ class GuestToolsManagerImpl$8 extends ChainTask {
     }
 
     static final void run_aroundBody2(GuestToolsManagerImpl$8 task, SyncTaskChain chain) {
-        LogSafeAspect aspect = LogSafeAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task,
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task,
                 new GuestToolsManagerImpl$8$AjcClosure1(new Object[]{task, chain}));
     }
 }

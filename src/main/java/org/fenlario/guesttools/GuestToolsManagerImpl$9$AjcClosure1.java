@@ -10,10 +10,10 @@ public class GuestToolsManagerImpl$9$AjcClosure1  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Innermost step of success. It calls success_aroundBody0, which hands the list to the
         // wrapped completion.
-        GuestToolsManagerImpl$9.success_aroundBody0(((GuestToolsManagerImpl$9)args[0]), ((List)state[1]));
+        GuestToolsManagerImpl$9.success_aroundBody0((GuestToolsManagerImpl$9)args[0], (List)state[1]);
         return null;
     }
 }

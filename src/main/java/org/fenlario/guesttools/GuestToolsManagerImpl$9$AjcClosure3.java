@@ -10,10 +10,9 @@ public class GuestToolsManagerImpl$9$AjcClosure3  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
-        // Enters CompletionSingleCallAspect advice for success with the list taken from state slot
-        // 1.
-        GuestToolsManagerImpl$9.success_aroundBody2(((GuestToolsManagerImpl$9)args[0]), ((List)state[1]));
+        Object[] state = this.state;
+        // Enters CompletionSingleCallAspect advice for success with the list taken from state slot 1.
+        GuestToolsManagerImpl$9.success_aroundBody2((GuestToolsManagerImpl$9)args[0], (List)state[1]);
         return null;
     }
 }

@@ -9,10 +9,10 @@ public class GuestToolsManagerImpl$9$AjcClosure5  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Innermost step of fail. It calls fail_aroundBody4, which hands the error to the wrapped
         // completion.
-        GuestToolsManagerImpl$9.fail_aroundBody4(((GuestToolsManagerImpl$9)args[0]), ((ErrorCode)state[1]));
+        GuestToolsManagerImpl$9.fail_aroundBody4((GuestToolsManagerImpl$9)args[0], (ErrorCode)state[1]);
         return null;
     }
 }

@@ -9,9 +9,9 @@ public class GuestToolsManagerImpl$9$AjcClosure7  extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         // Enters CompletionSingleCallAspect advice for fail. The error is taken from state slot 1.
-        GuestToolsManagerImpl$9.fail_aroundBody6(((GuestToolsManagerImpl$9)args[0]), ((ErrorCode)state[1]));
+        GuestToolsManagerImpl$9.fail_aroundBody6((GuestToolsManagerImpl$9)args[0], (ErrorCode)state[1]);
         return null;
     }
 }

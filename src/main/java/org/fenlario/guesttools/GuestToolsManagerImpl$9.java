@@ -18,8 +18,8 @@ class GuestToolsManagerImpl$9 extends ReturnValueCompletion<List<GuestToolsState
     final GuestToolsManagerImpl manager;
     private final ReturnValueCompletion completion;
 
-    GuestToolsManagerImpl$9(GuestToolsManagerImpl manager, AsyncBackup arg0, AsyncBackup[] backups, final ReturnValueCompletion completion) {
-        super(arg0, backups);
+    GuestToolsManagerImpl$9(GuestToolsManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, final ReturnValueCompletion completion) {
+        super(backup, backups);
 
         this.manager = manager;
         this.completion = completion;
@@ -33,8 +33,7 @@ class GuestToolsManagerImpl$9 extends ReturnValueCompletion<List<GuestToolsState
         // Thread context is restored before AsyncBackupAspect advice. That advice proceeds into
         // CompletionSingleCallAspect advice and only then into the relay body.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this,
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this,
                 new GuestToolsManagerImpl$9$AjcClosure3(new Object[]{this, returnValue}));
     }
 
@@ -43,8 +42,7 @@ class GuestToolsManagerImpl$9 extends ReturnValueCompletion<List<GuestToolsState
         // Same nesting as success: thread context, then AsyncBackupAspect, then
         // CompletionSingleCallAspect, then the relay.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this,
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this,
                 new GuestToolsManagerImpl$9$AjcClosure7(new Object[]{this, errorCode}));
     }
 
@@ -54,8 +52,7 @@ class GuestToolsManagerImpl$9 extends ReturnValueCompletion<List<GuestToolsState
     }
 
     static final void success_aroundBody2(GuestToolsManagerImpl$9 callback, List returnValue) {
-        CompletionSingleCallAspect aspect = CompletionSingleCallAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(callback,
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(callback,
                 new GuestToolsManagerImpl$9$AjcClosure1(new Object[]{callback, returnValue}));
     }
 
@@ -67,8 +64,7 @@ class GuestToolsManagerImpl$9 extends ReturnValueCompletion<List<GuestToolsState
      * Enters CompletionSingleCallAspect advice before the error reaches the wrapped completion.
      */
     static final void fail_aroundBody6(GuestToolsManagerImpl$9 callback, ErrorCode errorCode) {
-        CompletionSingleCallAspect aspect = CompletionSingleCallAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(callback,
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(callback,
                 new GuestToolsManagerImpl$9$AjcClosure5(new Object[]{callback, errorCode}));
     }
 }
