@@ -20,10 +20,10 @@ class GuestToolsManagerImpl$21 extends FlowErrorHandler {
     final GuestToolsManagerImpl this$0;
     private final ReturnValueCompletion val$completion;
 
-    GuestToolsManagerImpl$21(GuestToolsManagerImpl this$0, AsyncBackup obj, AsyncBackup[] asyncBackupArr, ReturnValueCompletion returnValueCompletion) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$21(GuestToolsManagerImpl this$0, AsyncBackup backup, AsyncBackup[] backups, ReturnValueCompletion completion) {
+        super(backup, backups);
         this.this$0 = this$0;
-        this.val$completion = returnValueCompletion;
+        this.val$completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -21,12 +21,12 @@ class GuestToolsManagerImpl$22$1 extends CloudBusCallBack {
     private final UpdateVmNetworkConfigMsg val$msg;
     private final SyncTaskChain val$chain;
 
-    GuestToolsManagerImpl$22$1(GuestToolsManagerImpl$22 this$1, AsyncBackup obj, AsyncBackup[] asyncBackupArr, UpdateVmNetworkConfigReply updateVmNetworkConfigReply, UpdateVmNetworkConfigMsg updateVmNetworkConfigMsg, SyncTaskChain syncTaskChain) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$22$1(GuestToolsManagerImpl$22 this$1, AsyncBackup backup, AsyncBackup[] backups, UpdateVmNetworkConfigReply reply, UpdateVmNetworkConfigMsg msg, SyncTaskChain chain) {
+        super(backup, backups);
         this.this$1 = this$1;
-        this.val$reply = updateVmNetworkConfigReply;
-        this.val$msg = updateVmNetworkConfigMsg;
-        this.val$chain = syncTaskChain;
+        this.val$reply = reply;
+        this.val$msg = msg;
+        this.val$chain = chain;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

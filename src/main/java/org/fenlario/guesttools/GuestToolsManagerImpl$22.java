@@ -28,12 +28,12 @@ class GuestToolsManagerImpl$22 extends ChainTask {
     private final UpdateVmNetworkConfigMsg val$msg;
     private final UpdateVmNetworkConfigReply val$reply;
 
-    GuestToolsManagerImpl$22(GuestToolsManagerImpl this$0, AsyncBackup obj, AsyncBackup[] asyncBackupArr, String str, UpdateVmNetworkConfigMsg updateVmNetworkConfigMsg, UpdateVmNetworkConfigReply updateVmNetworkConfigReply) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$22(GuestToolsManagerImpl this$0, AsyncBackup backup, AsyncBackup[] backups, String vmUuid, UpdateVmNetworkConfigMsg msg, UpdateVmNetworkConfigReply reply) {
+        super(backup, backups);
         this.this$0 = this$0;
-        this.val$vmUuid = str;
-        this.val$msg = updateVmNetworkConfigMsg;
-        this.val$reply = updateVmNetworkConfigReply;
+        this.val$vmUuid = vmUuid;
+        this.val$msg = msg;
+        this.val$reply = reply;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {
@@ -61,7 +61,7 @@ class GuestToolsManagerImpl$22 extends ChainTask {
     }
 
     static final void run_aroundBody0(GuestToolsManagerImpl$22 ajc$this, SyncTaskChain chain) {
-        VmInstanceVO vm = (VmInstanceVO) ajc$this.this$0.dbf.findByUuid(ajc$this.val$vmUuid, VmInstanceVO.class);
+        VmInstanceVO vm = ajc$this.this$0.dbf.findByUuid(ajc$this.val$vmUuid, VmInstanceVO.class);
         // Ports are gathered for the message's VM, limited to its listed NIC UUIDs and its HA
         // state, then logged and sent unchanged.
         List ports = ajc$this.this$0.getVmPortsConfig(ajc$this.val$msg.getVmInstanceUuid(), ajc$this.val$msg.getVmNicUuids(), ajc$this.val$msg.getHaState());
@@ -71,7 +71,7 @@ class GuestToolsManagerImpl$22 extends ChainTask {
         msg.setVmInstanceUuid(ajc$this.val$vmUuid);
         // The hostname tag and default IP are attached only when CONFIG_IPADDRESS_WITH_HOSTNAME
         // resolves to true for this VM. Otherwise both stay unset.
-        if (((Boolean) ajc$this.this$0.rcf.getResourceConfigValue(GuestToolsGlobalConfig.CONFIG_IPADDRESS_WITH_HOSTNAME, ajc$this.val$vmUuid, Boolean.class)).booleanValue()) {
+        if (ajc$this.this$0.rcf.getResourceConfigValue(GuestToolsGlobalConfig.CONFIG_IPADDRESS_WITH_HOSTNAME, ajc$this.val$vmUuid, Boolean.class).booleanValue()) {
             msg.setHostname(VmSystemTags.HOSTNAME.getTokenByResourceUuid(ajc$this.val$vmUuid, VmSystemTags.HOSTNAME_TOKEN));
             msg.setDefaultIP(ajc$this.this$0.getVmDefaultIp(vm));
         }

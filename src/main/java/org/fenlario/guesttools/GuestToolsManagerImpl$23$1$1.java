@@ -25,14 +25,14 @@ class GuestToolsManagerImpl$23$1$1 extends Completion {
     private final DownloadGuestToolsIsoToHostReply val$reply;
     private final SyncTaskChain val$chain;
 
-    GuestToolsManagerImpl$23$1$1(GuestToolsManagerImpl$23$1 this$2, AsyncBackup obj, AsyncBackup[] asyncBackupArr, GuestToolsHypervisorBackend guestToolsHypervisorBackend, DownloadGuestToolsIsoToHostMsg downloadGuestToolsIsoToHostMsg, String str, DownloadGuestToolsIsoToHostReply downloadGuestToolsIsoToHostReply, SyncTaskChain syncTaskChain) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$23$1$1(GuestToolsManagerImpl$23$1 this$2, AsyncBackup backup, AsyncBackup[] backups, GuestToolsHypervisorBackend backend, DownloadGuestToolsIsoToHostMsg msg, String mnToolsVersion, DownloadGuestToolsIsoToHostReply reply, SyncTaskChain chain) {
+        super(backup, backups);
         this.this$2 = this$2;
-        this.val$backend = guestToolsHypervisorBackend;
-        this.val$msg = downloadGuestToolsIsoToHostMsg;
-        this.val$mnToolsVersion = str;
-        this.val$reply = downloadGuestToolsIsoToHostReply;
-        this.val$chain = syncTaskChain;
+        this.val$backend = backend;
+        this.val$msg = msg;
+        this.val$mnToolsVersion = mnToolsVersion;
+        this.val$reply = reply;
+        this.val$chain = chain;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -23,13 +23,13 @@ class GuestToolsManagerImpl$23 extends ChainTask {
     private final String val$mnToolsVersion;
     private final DownloadGuestToolsIsoToHostReply val$reply;
 
-    GuestToolsManagerImpl$23(GuestToolsManagerImpl this$0, AsyncBackup obj, AsyncBackup[] asyncBackupArr, GuestToolsHypervisorBackend guestToolsHypervisorBackend, DownloadGuestToolsIsoToHostMsg downloadGuestToolsIsoToHostMsg, String str, DownloadGuestToolsIsoToHostReply downloadGuestToolsIsoToHostReply) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$23(GuestToolsManagerImpl this$0, AsyncBackup backup, AsyncBackup[] backups, GuestToolsHypervisorBackend backend, DownloadGuestToolsIsoToHostMsg msg, String mnToolsVersion, DownloadGuestToolsIsoToHostReply reply) {
+        super(backup, backups);
         this.this$0 = this$0;
-        this.val$backend = guestToolsHypervisorBackend;
-        this.val$msg = downloadGuestToolsIsoToHostMsg;
-        this.val$mnToolsVersion = str;
-        this.val$reply = downloadGuestToolsIsoToHostReply;
+        this.val$backend = backend;
+        this.val$msg = msg;
+        this.val$mnToolsVersion = mnToolsVersion;
+        this.val$reply = reply;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {

@@ -15,10 +15,10 @@ class GuestToolsManagerImpl$24$1 extends CloudBusCallBack {
     final GuestToolsManagerImpl$24 this$1;
     private final /* synthetic */ FlowTrigger val$trigger;
 
-    GuestToolsManagerImpl$24$1(GuestToolsManagerImpl$24 this$1, AsyncBackup obj, AsyncBackup[] asyncBackupArr, FlowTrigger flowTrigger) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$24$1(GuestToolsManagerImpl$24 this$1, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
+        super(backup, backups);
         this.this$1 = this$1;
-        this.val$trigger = flowTrigger;
+        this.val$trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -17,9 +17,9 @@ class GuestToolsManagerImpl$24 extends NoRollbackFlow {
     final GuestToolsManagerImpl manager;
     private final /* synthetic */ VmInstanceVO val$vm;
 
-    GuestToolsManagerImpl$24(GuestToolsManagerImpl guestToolsManagerImpl, VmInstanceVO vmInstanceVO) {
-        this.manager = guestToolsManagerImpl;
-        this.val$vm = vmInstanceVO;
+    GuestToolsManagerImpl$24(GuestToolsManagerImpl manager, VmInstanceVO vm) {
+        this.manager = manager;
+        this.val$vm = vm;
     }
 
     public void run(FlowTrigger trigger, Map data) {

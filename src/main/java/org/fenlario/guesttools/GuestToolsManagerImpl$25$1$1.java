@@ -19,11 +19,11 @@ class GuestToolsManagerImpl$25$1$1 extends Completion {
     private final /* synthetic */ FlowTrigger val$trigger;
     private final /* synthetic */ SyncTaskChain val$chain;
 
-    GuestToolsManagerImpl$25$1$1(GuestToolsManagerImpl$25$1 o, AsyncBackup callingClass, AsyncBackup[] inputArr2, FlowTrigger flowTrigger, SyncTaskChain syncTaskChain) {
-        super(callingClass, inputArr2);
-        this.outer = o;
-        this.val$trigger = flowTrigger;
-        this.val$chain = syncTaskChain;
+    GuestToolsManagerImpl$25$1$1(GuestToolsManagerImpl$25$1 outer, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger, SyncTaskChain chain) {
+        super(backup, backups);
+        this.outer = outer;
+        this.val$trigger = trigger;
+        this.val$chain = chain;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

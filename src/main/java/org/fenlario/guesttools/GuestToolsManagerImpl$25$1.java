@@ -24,13 +24,13 @@ class GuestToolsManagerImpl$25$1 extends ChainTask {
     private final /* synthetic */ AttachGuestToolsIsoToVmReply val$reply;
     private final /* synthetic */ FlowTrigger val$trigger;
 
-    GuestToolsManagerImpl$25$1(GuestToolsManagerImpl$25 o, AsyncBackup callingClass, AsyncBackup[] inputArr2, AttachGuestToolsIsoToVmMsg attachGuestToolsIsoToVmMsg, VmInstanceVO vmInstanceVO, AttachGuestToolsIsoToVmReply attachGuestToolsIsoToVmReply, FlowTrigger flowTrigger) {
-        super(callingClass, inputArr2);
-        this.outer = o;
-        this.val$msg = attachGuestToolsIsoToVmMsg;
-        this.val$vm = vmInstanceVO;
-        this.val$reply = attachGuestToolsIsoToVmReply;
-        this.val$trigger = flowTrigger;
+    GuestToolsManagerImpl$25$1(GuestToolsManagerImpl$25 outer, AsyncBackup backup, AsyncBackup[] backups, AttachGuestToolsIsoToVmMsg msg, VmInstanceVO vm, AttachGuestToolsIsoToVmReply reply, FlowTrigger trigger) {
+        super(backup, backups);
+        this.outer = outer;
+        this.val$msg = msg;
+        this.val$vm = vm;
+        this.val$reply = reply;
+        this.val$trigger = trigger;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {

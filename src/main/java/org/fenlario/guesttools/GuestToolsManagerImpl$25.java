@@ -18,11 +18,11 @@ class GuestToolsManagerImpl$25 extends NoRollbackFlow {
     private final /* synthetic */ VmInstanceVO val$vm;
     private final /* synthetic */ AttachGuestToolsIsoToVmReply val$reply;
 
-    GuestToolsManagerImpl$25(GuestToolsManagerImpl guestToolsManagerImpl, AttachGuestToolsIsoToVmMsg attachGuestToolsIsoToVmMsg, VmInstanceVO vmInstanceVO, AttachGuestToolsIsoToVmReply attachGuestToolsIsoToVmReply) {
-        this.manager = guestToolsManagerImpl;
-        this.val$msg = attachGuestToolsIsoToVmMsg;
-        this.val$vm = vmInstanceVO;
-        this.val$reply = attachGuestToolsIsoToVmReply;
+    GuestToolsManagerImpl$25(GuestToolsManagerImpl manager, AttachGuestToolsIsoToVmMsg msg, VmInstanceVO vm, AttachGuestToolsIsoToVmReply reply) {
+        this.manager = manager;
+        this.val$msg = msg;
+        this.val$vm = vm;
+        this.val$reply = reply;
     }
 
     public void run(FlowTrigger trigger, Map data) {

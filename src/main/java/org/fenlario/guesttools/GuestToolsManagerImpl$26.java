@@ -17,11 +17,11 @@ class GuestToolsManagerImpl$26 extends FlowDoneHandler {
     private final /* synthetic */ AttachGuestToolsIsoToVmMsg val$msg;
     private final /* synthetic */ AttachGuestToolsIsoToVmReply val$reply;
 
-    GuestToolsManagerImpl$26(GuestToolsManagerImpl guestToolsManagerImpl, AsyncBackup callingClass, AsyncBackup[] inputArr2, AttachGuestToolsIsoToVmMsg attachGuestToolsIsoToVmMsg, AttachGuestToolsIsoToVmReply attachGuestToolsIsoToVmReply) {
-        super(callingClass, inputArr2);
-        this.manager = guestToolsManagerImpl;
-        this.val$msg = attachGuestToolsIsoToVmMsg;
-        this.val$reply = attachGuestToolsIsoToVmReply;
+    GuestToolsManagerImpl$26(GuestToolsManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, AttachGuestToolsIsoToVmMsg msg, AttachGuestToolsIsoToVmReply reply) {
+        super(backup, backups);
+        this.manager = manager;
+        this.val$msg = msg;
+        this.val$reply = reply;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -18,11 +18,11 @@ class GuestToolsManagerImpl$27 extends FlowErrorHandler {
     private final /* synthetic */ AttachGuestToolsIsoToVmReply val$reply;
     private final /* synthetic */ AttachGuestToolsIsoToVmMsg val$msg;
 
-    GuestToolsManagerImpl$27(GuestToolsManagerImpl guestToolsManagerImpl, AsyncBackup callingClass, AsyncBackup[] inputArr2, AttachGuestToolsIsoToVmReply attachGuestToolsIsoToVmReply, AttachGuestToolsIsoToVmMsg attachGuestToolsIsoToVmMsg) {
-        super(callingClass, inputArr2);
-        this.manager = guestToolsManagerImpl;
-        this.val$reply = attachGuestToolsIsoToVmReply;
-        this.val$msg = attachGuestToolsIsoToVmMsg;
+    GuestToolsManagerImpl$27(GuestToolsManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, AttachGuestToolsIsoToVmReply reply, AttachGuestToolsIsoToVmMsg msg) {
+        super(backup, backups);
+        this.manager = manager;
+        this.val$reply = reply;
+        this.val$msg = msg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -19,12 +19,12 @@ class GuestToolsManagerImpl$28$1 extends Completion {
     private final /* synthetic */ DetachGuestToolsIsoFromVmReply val$reply;
     private final /* synthetic */ SyncTaskChain val$chain;
 
-    GuestToolsManagerImpl$28$1(GuestToolsManagerImpl$28 o, AsyncBackup callingClass, AsyncBackup[] inputArr2, DetachGuestToolsIsoFromVmMsg detachGuestToolsIsoFromVmMsg, DetachGuestToolsIsoFromVmReply detachGuestToolsIsoFromVmReply, SyncTaskChain syncTaskChain) {
-        super(callingClass, inputArr2);
-        this.outer = o;
-        this.val$msg = detachGuestToolsIsoFromVmMsg;
-        this.val$reply = detachGuestToolsIsoFromVmReply;
-        this.val$chain = syncTaskChain;
+    GuestToolsManagerImpl$28$1(GuestToolsManagerImpl$28 outer, AsyncBackup backup, AsyncBackup[] backups, DetachGuestToolsIsoFromVmMsg msg, DetachGuestToolsIsoFromVmReply reply, SyncTaskChain chain) {
+        super(backup, backups);
+        this.outer = outer;
+        this.val$msg = msg;
+        this.val$reply = reply;
+        this.val$chain = chain;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

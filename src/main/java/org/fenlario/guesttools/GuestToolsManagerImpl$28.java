@@ -17,9 +17,9 @@ import org.fenlario.header.vm.VmInstanceVO;
  */
 class GuestToolsManagerImpl$28 extends ChainTask {
     final GuestToolsManagerImpl manager;
- private final /* synthetic */ DetachGuestToolsIsoFromVmMsg msg;
- private final /* synthetic */ VmInstanceVO vm;
- private final /* synthetic */ DetachGuestToolsIsoFromVmReply reply;
+    private final /* synthetic */ DetachGuestToolsIsoFromVmMsg msg;
+    private final /* synthetic */ VmInstanceVO vm;
+    private final /* synthetic */ DetachGuestToolsIsoFromVmReply reply;
 
     GuestToolsManagerImpl$28(GuestToolsManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, DetachGuestToolsIsoFromVmMsg msg, VmInstanceVO vm, DetachGuestToolsIsoFromVmReply reply) {
         this.manager = manager;
@@ -60,8 +60,7 @@ class GuestToolsManagerImpl$28 extends ChainTask {
      */
     static final void run_aroundBody0(GuestToolsManagerImpl$28 ajc$this, SyncTaskChain chain) {
         GuestToolsAgentType agentType = GuestToolsAgentType.fromImagePlatform(ImagePlatform.valueOf(ajc$this.vm.getPlatform()));
-        GuestToolsHypervisorBackend bkd = ajc$this.manager.getGuestToolsHypervisorBackend(agentType);
-        bkd.detachGuestToolsIsoFromVm(VmInstanceInventory.valueOf(ajc$this.vm), new GuestToolsManagerImpl$28$1(ajc$this, ajc$this.reply, new AsyncBackup[0], ajc$this.msg, ajc$this.reply, chain));
+        ajc$this.manager.getGuestToolsHypervisorBackend(agentType).detachGuestToolsIsoFromVm(VmInstanceInventory.valueOf(ajc$this.vm), new GuestToolsManagerImpl$28$1(ajc$this, ajc$this.reply, new AsyncBackup[0], ajc$this.msg, ajc$this.reply, chain));
     }
 
     /**

@@ -14,9 +14,9 @@ import org.fenlario.header.core.AsyncBackup;
  */
 class GuestToolsManagerImpl$29 extends ChainTask {
     final GuestToolsManagerImpl manager;
- private final /* synthetic */ String vmUuid;
- private final /* synthetic */ String osType;
- private final /* synthetic */ String platform;
+    private final /* synthetic */ String vmUuid;
+    private final /* synthetic */ String osType;
+    private final /* synthetic */ String platform;
 
     GuestToolsManagerImpl$29(GuestToolsManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups,  String vmUuid, String osType, String platform) {
         this.manager = manager;
@@ -51,7 +51,7 @@ class GuestToolsManagerImpl$29 extends ChainTask {
     }
 
     static final void run_aroundBody0(GuestToolsManagerImpl$29 ajc$this, SyncTaskChain chain) {
-        GuestToolsStateVO stateVO = (GuestToolsStateVO) ajc$this.manager.dbf.findByUuid(ajc$this.vmUuid, GuestToolsStateVO.class);
+        GuestToolsStateVO stateVO = ajc$this.manager.dbf.findByUuid(ajc$this.vmUuid, GuestToolsStateVO.class);
         // A value counts as invalid when it is null, empty, or contains "None" anywhere, so
         // "NoneX" is invalid too.
         boolean isOsTypeInValid = stateVO.getOsType() == null || stateVO.getOsType().equals("") || stateVO.getOsType().contains("None");
