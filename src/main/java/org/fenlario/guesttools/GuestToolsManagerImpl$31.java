@@ -20,12 +20,12 @@ class GuestToolsManagerImpl$31 extends CloudBusCallBack {
     private final String val$vmUuid;
     private final ReturnValueCompletion val$completion;
 
-    GuestToolsManagerImpl$31(GuestToolsManagerImpl guestToolsManager, AsyncBackup backup, AsyncBackup[] backups, String vmUuid, List list, ReturnValueCompletion returnValueCompletion) {
+    GuestToolsManagerImpl$31(GuestToolsManagerImpl guestToolsManager, AsyncBackup backup, AsyncBackup[] backups, String vmUuid, List nicList, ReturnValueCompletion completion) {
         super(backup, backups);
         this.guestToolsManager = guestToolsManager;
         this.val$vmUuid = vmUuid;
-        this.val$nicList = list;
-        this.val$completion = returnValueCompletion;
+        this.val$nicList = nicList;
+        this.val$completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -44,7 +44,7 @@ class GuestToolsManagerImpl$31 extends CloudBusCallBack {
             self.val$completion.success(Boolean.valueOf(true));
             return;
         }
-        GuestToolsManagerImpl.logger.error(String.format("QGA vm[uuid:%s] sync nic list [%s] failed", new Object[]{self.val$vmUuid, self.val$nicList}));
+        GuestToolsManagerImpl.logger.error(String.format("QGA vm[uuid:%s] sync nic list [%s] failed", self.val$vmUuid, self.val$nicList));
         // A failure is logged with the NIC list and reported as success(false), not fail, so the
         // caller's false path runs.
         self.val$completion.success(Boolean.valueOf(false));

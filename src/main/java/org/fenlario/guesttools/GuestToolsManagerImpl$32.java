@@ -17,10 +17,10 @@ class GuestToolsManagerImpl$32 extends CloudBusCallBack {
     private final VmInstanceVO val$vm;
     private final String val$vmUuid;
 
-    GuestToolsManagerImpl$32(GuestToolsManagerImpl guestToolsManager, AsyncBackup backup, AsyncBackup[] backups, VmInstanceVO vmInstanceVO, String vmUuid) {
+    GuestToolsManagerImpl$32(GuestToolsManagerImpl guestToolsManager, AsyncBackup backup, AsyncBackup[] backups, VmInstanceVO vm, String vmUuid) {
         super(backup, backups);
         this.guestToolsManager = guestToolsManager;
-        this.val$vm = vmInstanceVO;
+        this.val$vm = vm;
         this.val$vmUuid = vmUuid;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
@@ -36,7 +36,7 @@ class GuestToolsManagerImpl$32 extends CloudBusCallBack {
         if (!reply.isSuccess()) {
             // Expects getError to be non-null whenever isSuccess is false. The log takes the uuid
             // and name from the VM record.
-            GuestToolsManagerImpl.logger.warn(String.format("vm [uuid:%s, name: %s] set hostname failed, error :%s", new Object[]{self.val$vm.getUuid(), self.val$vm.getName(), reply.getError().getDetails()}));
+            GuestToolsManagerImpl.logger.warn(String.format("vm [uuid:%s, name: %s] set hostname failed, error :%s", self.val$vm.getUuid(), self.val$vm.getName(), reply.getError().getDetails()));
         } else {
             // Uses the separately captured vmUuid, not the VM record's uuid.
             GuestToolsManagerImpl.vmConfigSyncHelper.afterVmSyncHostname(self.val$vmUuid);

@@ -16,10 +16,10 @@ class GuestToolsManagerImpl$33 extends CloudBusCallBack {
     final GuestToolsManagerImpl guestToolsManager;
     private final VmInstanceVO val$vm;
 
-    GuestToolsManagerImpl$33(GuestToolsManagerImpl guestToolsManager, AsyncBackup backup, AsyncBackup[] backups, VmInstanceVO vmInstanceVO) {
+    GuestToolsManagerImpl$33(GuestToolsManagerImpl guestToolsManager, AsyncBackup backup, AsyncBackup[] backups, VmInstanceVO vm) {
         super(backup, backups);
         this.guestToolsManager = guestToolsManager;
-        this.val$vm = vmInstanceVO;
+        this.val$vm = vm;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -34,7 +34,7 @@ class GuestToolsManagerImpl$33 extends CloudBusCallBack {
         // Expects getError to be non-null whenever isSuccess is false, since its details go into
         // the warning.
         if (!reply.isSuccess()) {
-            GuestToolsManagerImpl.logger.warn(String.format("vm [uuid:%s, name: %s] set dns failed, error :%s", new Object[]{self.val$vm.getUuid(), self.val$vm.getName(), reply.getError().getDetails()}));
+            GuestToolsManagerImpl.logger.warn(String.format("vm [uuid:%s, name: %s] set dns failed, error :%s", self.val$vm.getUuid(), self.val$vm.getName(), reply.getError().getDetails()));
         }
     }
 }

@@ -19,11 +19,11 @@ class GuestToolsManagerImpl$34 extends CloudBusCallBack {
     private final String val$vmUuid;
     private final List val$vos;
 
-    GuestToolsManagerImpl$34(GuestToolsManagerImpl guestToolsManager, AsyncBackup backup, AsyncBackup[] backups, String vmUuid, List list) {
+    GuestToolsManagerImpl$34(GuestToolsManagerImpl guestToolsManager, AsyncBackup backup, AsyncBackup[] backups, String vmUuid, List vos) {
         super(backup, backups);
         this.guestToolsManager = guestToolsManager;
         this.val$vmUuid = vmUuid;
-        this.val$vos = list;
+        this.val$vos = vos;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -37,7 +37,7 @@ class GuestToolsManagerImpl$34 extends CloudBusCallBack {
     static final void run_aroundBody0(GuestToolsManagerImpl$34 self, MessageReply reply) {
         if (!reply.isSuccess()) {
             // The failure log names only the VM uuid and leaves out the reply's error details.
-            GuestToolsManagerImpl.logger.error(String.format("QGA vm[uuid:%s] sync custom specification failed", new Object[]{self.val$vmUuid}));
+            GuestToolsManagerImpl.logger.error(String.format("QGA vm[uuid:%s] sync custom specification failed", self.val$vmUuid));
         }
         // Runs on both success and failure, so a failed sync still loses its rows.
         self.guestToolsManager.dbf.removeCollection(self.val$vos, VmCustomSpecificationVO.class);

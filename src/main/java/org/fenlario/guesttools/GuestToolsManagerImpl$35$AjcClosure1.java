@@ -9,7 +9,6 @@ public class GuestToolsManagerImpl$35$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = super.state;
         GuestToolsManagerImpl$35.success_aroundBody0((GuestToolsManagerImpl$35) args[0]);
         return null;
     }

@@ -1,11 +1,13 @@
 package org.fenlario.guesttools;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.guesttools.kvm.GuestToolsKvmCommands;
+
 /**
  * Closure the single-call aspect proceeds through; it runs the plain success body with the
  * captured reply.
  */
-public
- class GuestToolsManagerImpl$36$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+public class GuestToolsManagerImpl$36$1$AjcClosure1 extends AroundClosure {
     public GuestToolsManagerImpl$36$1$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -15,7 +17,7 @@ public
         {
             // The completion comes from the run arguments, and the reply from the state captured
             // at construction.
-            org.fenlario.guesttools.GuestToolsManagerImpl$36$1.success_aroundBody0((org.fenlario.guesttools.GuestToolsManagerImpl$36$1)args[0], (org.fenlario.guesttools.kvm.GuestToolsKvmCommands.GetVmGuestToolsInfoRsp)state[1]);
+            GuestToolsManagerImpl$36$1.success_aroundBody0((GuestToolsManagerImpl$36$1)args[0], (GuestToolsKvmCommands.GetVmGuestToolsInfoRsp)state[1]);
         }
         return null;
     }

@@ -1,11 +1,13 @@
 package org.fenlario.guesttools;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
 /**
  * Closure the async-backup aspect proceeds through; it enters the single-call layer via
  * fail_aroundBody6.
  */
-public
- class GuestToolsManagerImpl$36$1$AjcClosure7 extends org.aspectj.runtime.internal.AroundClosure {
+public class GuestToolsManagerImpl$36$1$AjcClosure7 extends AroundClosure {
     public GuestToolsManagerImpl$36$1$AjcClosure7(Object[] args) {
         super(args);
     }
@@ -13,7 +15,7 @@ public
     public Object run(Object[] args) {
         Object[] state = super.state;
         {
-            org.fenlario.guesttools.GuestToolsManagerImpl$36$1.fail_aroundBody6((org.fenlario.guesttools.GuestToolsManagerImpl$36$1)args[0], (org.fenlario.header.errorcode.ErrorCode)state[1]);
+            GuestToolsManagerImpl$36$1.fail_aroundBody6((GuestToolsManagerImpl$36$1)args[0], (ErrorCode)state[1]);
         }
         return null;
     }

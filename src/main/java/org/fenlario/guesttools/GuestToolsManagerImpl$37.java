@@ -1,18 +1,24 @@
 package org.fenlario.guesttools;
 
+import java.util.Map;
+
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.core.workflow.NoRollbackFlow;
+import org.fenlario.header.vm.VmInstanceInventory;
+
 /**
  * Flow that consumes the "version" left by get-vm-guest-tools-info-from-hypervisor.
  */
-class GuestToolsManagerImpl$37 extends org.fenlario.header.core.workflow.NoRollbackFlow {
+class GuestToolsManagerImpl$37 extends NoRollbackFlow {
     String __name__ = "check-guest-tools-info";
 
-    GuestToolsManagerImpl$37(GuestToolsManagerImpl manager, org.fenlario.header.vm.VmInstanceInventory inv, GuestToolsHypervisorBackend hypervisorBackend) {
+    GuestToolsManagerImpl$37(GuestToolsManagerImpl manager, VmInstanceInventory inv, GuestToolsHypervisorBackend hypervisorBackend) {
         this.manager = manager;
         this.inv = inv;
         this.hypervisorBackend = hypervisorBackend;
     }
 
-    public void run(org.fenlario.header.core.workflow.FlowTrigger trigger, java.util.Map data) {
+    public void run(FlowTrigger trigger, Map data) {
     	String version = (String) data.get("version");
     	// The tag is re-created only when a version was stored.
     	if (version != null) {
@@ -25,7 +31,7 @@ class GuestToolsManagerImpl$37 extends org.fenlario.header.core.workflow.NoRollb
         trigger.next();
     }
 
-    final org.fenlario.guesttools.GuestToolsManagerImpl manager;
-    private final org.fenlario.header.vm.VmInstanceInventory inv;
+    final GuestToolsManagerImpl manager;
+    private final VmInstanceInventory inv;
     private final GuestToolsHypervisorBackend hypervisorBackend;
 }

@@ -1,11 +1,13 @@
 package org.fenlario.guesttools;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.message.MessageReply;
+
 /**
  * Closure the async-backup aspect proceeds through; it calls run_aroundBody0 with the reply
  * captured in state[1].
  */
-public
- class GuestToolsManagerImpl$40$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+public class GuestToolsManagerImpl$40$1$AjcClosure1 extends AroundClosure {
     public GuestToolsManagerImpl$40$1$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -13,7 +15,7 @@ public
     public Object run(Object[] args) {
         Object[] state = super.state;
         {
-            org.fenlario.guesttools.GuestToolsManagerImpl$40$1.run_aroundBody0((org.fenlario.guesttools.GuestToolsManagerImpl$40$1)args[0], (org.fenlario.header.message.MessageReply)state[1]);
+            GuestToolsManagerImpl$40$1.run_aroundBody0((GuestToolsManagerImpl$40$1)args[0], (MessageReply)state[1]);
         }
         return null;
     }

@@ -16,10 +16,10 @@ class GuestToolsManagerImpl$40$1 extends CloudBusCallBack {
     final GuestToolsManagerImpl$40 this$1;
     private final SyncTaskChain val$chain;
 
-    GuestToolsManagerImpl$40$1(GuestToolsManagerImpl$40 this$1, AsyncBackup obj, AsyncBackup[] asyncBackupArr, SyncTaskChain syncTaskChain) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$40$1(GuestToolsManagerImpl$40 this$1, AsyncBackup backup, AsyncBackup[] backups, SyncTaskChain chain) {
+        super(backup, backups);
         this.this$1 = this$1;
-        this.val$chain = syncTaskChain;
+        this.val$chain = chain;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

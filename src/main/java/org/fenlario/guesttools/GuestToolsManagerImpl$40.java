@@ -19,10 +19,10 @@ class GuestToolsManagerImpl$40 extends ChainTask {
     final GuestToolsManagerImpl this$0;
     final String val$vmUuid;
 
-    GuestToolsManagerImpl$40(GuestToolsManagerImpl this$0, AsyncBackup obj, AsyncBackup[] asyncBackupArr, String str) {
-        super(obj, asyncBackupArr);
+    GuestToolsManagerImpl$40(GuestToolsManagerImpl this$0, AsyncBackup backup, AsyncBackup[] backups, String vmUuid) {
+        super(backup, backups);
         this.this$0 = this$0;
-        this.val$vmUuid = str;
+        this.val$vmUuid = vmUuid;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {
