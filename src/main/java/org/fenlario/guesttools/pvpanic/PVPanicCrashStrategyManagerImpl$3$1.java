@@ -14,8 +14,7 @@ import org.fenlario.header.errorcode.ErrorCode;
  * Callback for the Prometheus query. Both outcomes record a host state and advance the chain, so a
  * query error never fails the flow.
  */
-class PVPanicCrashStrategyManagerImpl$3$1
-    extends ReturnValueCompletion<Double> {
+class PVPanicCrashStrategyManagerImpl$3$1 extends ReturnValueCompletion<Double> {
 
    final PVPanicCrashStrategyManagerImpl$3 flow;
    private final QueryGuestToolsInfoContext context;
@@ -25,25 +24,22 @@ class PVPanicCrashStrategyManagerImpl$3$1
     * backup and flowTrigger get the same trigger object from the flow step; backups is empty.
     */
    PVPanicCrashStrategyManagerImpl$3$1(
-       PVPanicCrashStrategyManagerImpl$3 outerFlow, final AsyncBackup backup, final AsyncBackup[]
-       backups, final QueryGuestToolsInfoContext queryContext, final FlowTrigger flowTrigger) {
+       PVPanicCrashStrategyManagerImpl$3 outerFlow, final AsyncBackup backup,
+       final AsyncBackup[] backups, final QueryGuestToolsInfoContext queryContext, final FlowTrigger flowTrigger) {
       flow = outerFlow;
       context = queryContext;
       trigger = flowTrigger;
       super(backup, backups);
 
-      HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(
-                                          this);
+      HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
    }
 
    public void success(Double value) {
       SetThreadContextAspect.aspectOf()
           .ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
 
-      AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(
-                            this,
-                            new PVPanicCrashStrategyManagerImpl$3$1$AjcClosure3(new Object[] {
-                                this, value}));
+      AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this,
+          new PVPanicCrashStrategyManagerImpl$3$1$AjcClosure3(new Object[] {this, value}));
    }
 
    static final void success_aroundBody0(PVPanicCrashStrategyManagerImpl$3$1 ajc$this, Double value) {
@@ -55,8 +51,7 @@ class PVPanicCrashStrategyManagerImpl$3$1
        PVPanicCrashStrategyManagerImpl$3$1 ajc$this, final Double value) {
       CompletionSingleCallAspect.aspectOf()
           .ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(ajc$this,
-                                new PVPanicCrashStrategyManagerImpl$3$1$AjcClosure1(new Object[] {
-                                    ajc$this, value}));
+              new PVPanicCrashStrategyManagerImpl$3$1$AjcClosure1(new Object[] {ajc$this, value}));
    }
 
    public void fail(ErrorCode error) {
@@ -65,17 +60,14 @@ class PVPanicCrashStrategyManagerImpl$3$1
 
       // On failure, the thread context is set first, then the async-backup advice runs, then the
       // single-call advice, and only then the logging body.
-      AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(
-                            this,
-                            new PVPanicCrashStrategyManagerImpl$3$1$AjcClosure7(new Object[] {
-                                this, error}));
+      AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this,
+          new PVPanicCrashStrategyManagerImpl$3$1$AjcClosure7(new Object[] {this, error}));
    }
 
    static final void fail_aroundBody4(
        PVPanicCrashStrategyManagerImpl$3$1 ajc$this, ErrorCode error) {
-      PVPanicCrashStrategyManagerImpl.logger.warn(String.format("failed to query PVPanic host state of agent tools [vm:%s] from " +
-                                         "Prometheus, because %s",
-                                 ajc$this.context.getVmUuid(), error.getDetails()));
+      PVPanicCrashStrategyManagerImpl.logger.warn(String.format("failed to query PVPanic host state of agent tools [vm:%s] from Prometheus, because %s",
+          ajc$this.context.getVmUuid(), error.getDetails()));
       // A failed query stores null as the host state and still calls next(), so the chain goes on
       // and the error is only logged.
       PVPanicCrashStrategyManagerImpl.putPVPanicHostState(null, ajc$this.context);
@@ -88,7 +80,6 @@ class PVPanicCrashStrategyManagerImpl$3$1
       // {this, error} in that order.
       CompletionSingleCallAspect.aspectOf()
           .ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(ajc$this,
-                                new PVPanicCrashStrategyManagerImpl$3$1$AjcClosure5(new Object[] {
-                                    ajc$this, error}));
+              new PVPanicCrashStrategyManagerImpl$3$1$AjcClosure5(new Object[] {ajc$this, error}));
    }
 }

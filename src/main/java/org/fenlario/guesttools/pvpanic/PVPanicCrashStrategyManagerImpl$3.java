@@ -11,8 +11,7 @@ import org.fenlario.zwatch.namespace.VmAbstractNamespace;
 /**
  * No rollback is needed, since this step has nothing to undo.
  */
-class PVPanicCrashStrategyManagerImpl$3
-    extends NoRollbackFlow {
+class PVPanicCrashStrategyManagerImpl$3 extends NoRollbackFlow {
 
    // name of this step in the flow chain
    String __name__ = "get-pvpanic-host-state-from-prometheus";
@@ -32,8 +31,6 @@ class PVPanicCrashStrategyManagerImpl$3
       // Asks whether PVPanic is enabled in the domain XML. trigger is passed twice, as the async
       // backup and as the trigger to advance, with no extra backups.
       context.queryFromPrometheus(VmAbstractNamespace.PVPanicEnableInDomainXML.getName(), null,
-                                   new PVPanicCrashStrategyManagerImpl$3$1(this, trigger,
-                                                                            new AsyncBackup[0],
-                                                                            context, trigger));
+          new PVPanicCrashStrategyManagerImpl$3$1(this, trigger, new AsyncBackup[0], context, trigger));
    }
 }

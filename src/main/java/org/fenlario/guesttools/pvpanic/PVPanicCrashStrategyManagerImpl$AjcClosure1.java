@@ -5,9 +5,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.guesttools.kvm.QueryGuestToolsInfoContext;
 import org.fenlario.header.core.Completion;
 
-public
-class PVPanicCrashStrategyManagerImpl$AjcClosure1
-    extends AroundClosure {
+public class PVPanicCrashStrategyManagerImpl$AjcClosure1 extends AroundClosure {
 
    public PVPanicCrashStrategyManagerImpl$AjcClosure1(Object[] args) { super(args); }
 
@@ -16,13 +14,8 @@ class PVPanicCrashStrategyManagerImpl$AjcClosure1
 
       // Runs the afterQueryGuestToolsInfo body. state holds the manager, query context, completion
       // and join point at indexes 0 to 3, in that order.
-      PVPanicCrashStrategyManagerImpl.afterQueryGuestToolsInfo_aroundBody0(
-                                           (PVPanicCrashStrategyManagerImpl) state[
-               0],
-           (QueryGuestToolsInfoContext) state[1],
-           (Completion) state[
-               2],
-           (JoinPoint) state[3]);
+      PVPanicCrashStrategyManagerImpl.afterQueryGuestToolsInfo_aroundBody0((PVPanicCrashStrategyManagerImpl) state[0],
+          (QueryGuestToolsInfoContext) state[1], (Completion) state[2], (JoinPoint) state[3]);
       return null;
    }
 }
