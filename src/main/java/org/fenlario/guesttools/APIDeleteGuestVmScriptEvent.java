@@ -16,8 +16,6 @@ public class APIDeleteGuestVmScriptEvent extends APIEvent {
     }
 
     public static APIDeleteGuestVmScriptEvent __example__() {
-        APIDeleteGuestVmScriptEvent evt = new APIDeleteGuestVmScriptEvent();
-
-        return evt;
+        return new APIDeleteGuestVmScriptEvent();
     }
 }

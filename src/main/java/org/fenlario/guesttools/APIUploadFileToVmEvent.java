@@ -20,7 +20,6 @@ public class APIUploadFileToVmEvent extends APIEvent {
      * A sample instance. The event has no fields of its own, so nothing is set.
      */
     public static APIUploadFileToVmEvent __example__() {
-        APIUploadFileToVmEvent evt = new APIUploadFileToVmEvent();
-        return evt;
+        return new APIUploadFileToVmEvent();
     }
 }
