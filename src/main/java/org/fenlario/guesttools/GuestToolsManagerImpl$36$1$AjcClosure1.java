@@ -14,11 +14,9 @@ public class GuestToolsManagerImpl$36$1$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        {
-            // The completion comes from the run arguments, and the reply from the state captured
-            // at construction.
-            GuestToolsManagerImpl$36$1.success_aroundBody0((GuestToolsManagerImpl$36$1)args[0], (GuestToolsKvmCommands.GetVmGuestToolsInfoRsp)state[1]);
-        }
+        // The completion comes from the run arguments, and the reply from the state captured
+        // at construction.
+        GuestToolsManagerImpl$36$1.success_aroundBody0((GuestToolsManagerImpl$36$1)args[0], (GuestToolsKvmCommands.GetVmGuestToolsInfoRsp)state[1]);
         return null;
     }
 }

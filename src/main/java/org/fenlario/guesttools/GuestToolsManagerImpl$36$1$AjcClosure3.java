@@ -14,9 +14,7 @@ public class GuestToolsManagerImpl$36$1$AjcClosure3 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        {
-            GuestToolsManagerImpl$36$1.success_aroundBody2((GuestToolsManagerImpl$36$1)args[0], (GuestToolsKvmCommands.GetVmGuestToolsInfoRsp)state[1]);
-        }
+        GuestToolsManagerImpl$36$1.success_aroundBody2((GuestToolsManagerImpl$36$1)args[0], (GuestToolsKvmCommands.GetVmGuestToolsInfoRsp)state[1]);
         return null;
     }
 }

@@ -14,9 +14,7 @@ public class GuestToolsManagerImpl$36$1$AjcClosure5 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        {
-            GuestToolsManagerImpl$36$1.fail_aroundBody4((GuestToolsManagerImpl$36$1)args[0], (ErrorCode)state[1]);
-        }
+        GuestToolsManagerImpl$36$1.fail_aroundBody4((GuestToolsManagerImpl$36$1)args[0], (ErrorCode)state[1]);
         return null;
     }
 }

@@ -14,9 +14,7 @@ public class GuestToolsManagerImpl$38$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        {
-            GuestToolsManagerImpl$38.handle_aroundBody0((GuestToolsManagerImpl$38)args[0], (Map)state[1]);
-        }
+        GuestToolsManagerImpl$38.handle_aroundBody0((GuestToolsManagerImpl$38)args[0], (Map)state[1]);
         return null;
     }
 }

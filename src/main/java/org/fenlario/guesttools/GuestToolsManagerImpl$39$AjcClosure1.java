@@ -16,9 +16,7 @@ public class GuestToolsManagerImpl$39$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        {
-            GuestToolsManagerImpl$39.handle_aroundBody0((GuestToolsManagerImpl$39)args[0], (ErrorCode)state[1], (Map)state[2]);
-        }
+        GuestToolsManagerImpl$39.handle_aroundBody0((GuestToolsManagerImpl$39)args[0], (ErrorCode)state[1], (Map)state[2]);
         return null;
     }
 }

@@ -14,9 +14,7 @@ public class GuestToolsManagerImpl$4$1$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        {
-            GuestToolsManagerImpl$4$1.run_aroundBody0((GuestToolsManagerImpl$4$1) args[0], (MessageReply) state[1]);
-        }
+        GuestToolsManagerImpl$4$1.run_aroundBody0((GuestToolsManagerImpl$4$1) args[0], (MessageReply) state[1]);
         return null;
     }
 }
