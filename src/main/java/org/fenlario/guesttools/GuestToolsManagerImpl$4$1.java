@@ -78,7 +78,7 @@ class GuestToolsManagerImpl$4$1 extends CloudBusCallBack {
 				// This assumes bundles holds an entry for every listed uuid. A missing entry
 				// throws NullPointerException on the field writes below.
 				GuestToolsManagerImpl.GuestToolsInfoBundle bundle = (GuestToolsManagerImpl.GuestToolsInfoBundle)self.bundles.get(vmUuid);
-				bundle.qgaEvent = self.flow.manager.getGuestToolsEventByState((String) vmUuid, ret.getStates().get(vmUuid));
+				bundle.qgaEvent = self.flow.manager.getGuestToolsEventByState((String) vmUuid, state);
 				bundle.osType = state.getOsType();
 				bundle.platform = state.getPlatForm();
 				bundle.qgaVersion = state.getVersion();
